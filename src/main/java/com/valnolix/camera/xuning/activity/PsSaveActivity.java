@@ -1,0 +1,211 @@
+package com.valnolix.camera.xuning.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import arg.nsia.ibrzhaoz.R;
+
+import com.bumptech.glide.Glide;
+import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.valnolix.camera.xuning.App;
+import com.valnolix.camera.xuning.ResourceIds;
+import com.valnolix.camera.xuning.entity.RefreshMainEvent;
+import com.valnolix.camera.xuning.g.ImageUtils;
+import com.valnolix.camera.xuning.g.MattingHolder;
+import com.valnolix.camera.xuning.g.PathUtils;
+import com.valnolix.camera.xuning.g.ShareUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.anko.internals.AnkoInternals;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows the picture passed under "Picture" and saves a copy of it before either finishing or
+ * sharing, depending on which button asked.
+ */
+public final class PsSaveActivity extends BasePictureActivity {
+    public static final Companion Companion = new Companion();
+    private HashMap viewCache;
+    /**
+     * Path of the saved copy. Null or empty means nothing is saved yet, so save and share first
+     * run a save; once set, later taps reuse this copy.
+     */
+    private String picturePath2;
+    // Button that asked for the save; decides whether to finish or share afterwards.
+    private View clickedView;
+
+    public PsSaveActivity() {
+    }
+
+    /**
+     * The loading shown here is dismissed by SaveTask on the UI thread once the copy is done.
+     */
+    private void savePicture() {
+        showLoading();
+        // Copies the picture on a background thread.
+        ThreadsKt.thread(true, false, null, null, -1, new PsSaveActivity.SaveTask());
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_ps_save;
+    }
+
+    @Override
+    protected void initViews() {
+        // True means there was no picture path and the activity is already finishing, so no views
+        // are set up.
+        if (this.loadPictureFromIntent()) {
+            return;
+        } else {
+            ((QMUITopBarLayout) this.findCachedView(ResourceIds.topBar))
+                    .setTitle("保存");
+            ((QMUITopBarLayout) this.findCachedView(ResourceIds.topBar))
+                    .addLeftBackImageButton()
+                    .setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    finish();
+                }
+            });
+            ((QMUITopBarLayout) this.findCachedView(ResourceIds.topBar))
+                    .addRightImageButton(R.mipmap.ic_save_home, R.id.top_bar_right_image)
+                    .setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    // -1 is RESULT_OK; a caller using registerSaveLauncher finishes itself on this
+                    // result.
+                    setResult(-1);
+                    finish();
+                }
+            });
+            Glide.with(activityContext)
+                    .load(this.getPicturePath())
+                    .T(MattingHolder.DEFAULT_IMAGE)
+                    .into((ImageView) this.findCachedView(ResourceIds.ivPicture));
+            ((QMUIAlphaTextView) this.findCachedView(ResourceIds.tvSave))
+                    .setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    // Remembered so SaveTask knows whether to finish or share when the save
+                    // completes.
+                    clickedView = it;
+                    if (picturePath2 == null || picturePath2.length() == 0) {
+                        savePicture();
+                    } else {
+                        setResult(-1);
+                        finish();
+                    }
+                }
+            });
+            ((QMUIAlphaTextView) this.findCachedView(ResourceIds.tvShare))
+                    .setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    clickedView = it;
+                    if (picturePath2 == null || picturePath2.length() == 0) {
+                        savePicture();
+                    } else {
+                        ShareUtils.shareImage(activityContext, picturePath2);
+                    }
+                }
+            });
+            this.loadAds((FrameLayout) this.findCachedView(ResourceIds.adContainer), (FrameLayout) this.findCachedView(ResourceIds.secondAdContainer));
+        }
+    }
+
+    /**
+     * A map is made on first use. A null lookup is stored but reads back as null, so a missing id
+     * is looked up again on every call.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        /**
+         * A null context is ignored and nothing starts.
+         */
+        public final void start(Context act, String path) {
+            if (act != null) {
+                AnkoInternals.internalStartActivity(act, PsSaveActivity.class, new Pair[]{TuplesKt.to("Picture", path)});
+            }
+
+        }
+
+        public final Intent createIntent(Context act, String path) {
+            Intent intent = new Intent(act, PsSaveActivity.class);
+            intent.putExtra("Picture", path);
+            return intent;
+        }
+
+    }
+
+    public final class SaveTask extends Lambda implements Function0<Unit> {
+
+        @Override
+        public Unit invoke() {
+            this.doSave();
+            return Unit.INSTANCE;
+        }
+
+        public final void doSave() {
+            // The copy goes under the app's image path with a name from
+            // ImageUtils.generateFileName.
+            picturePath2 = App.getContext().getImagePath() + "/" + ImageUtils.generateFileName();
+            PathUtils.copyFile(getPicturePath(), picturePath2);
+            f.b.a.a.k.a.h(activityContext, picturePath2);
+            // Dialog, toast and navigation must run on the main thread, not this worker thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public final void run() {
+                    dismissLoading();
+                    EventBus.getDefault().l(new RefreshMainEvent());
+                    // An identity check against the save button; any other clicked view, such as
+                    // share, leads to sharing.
+                    if (clickedView == (QMUIAlphaTextView) findCachedView(ResourceIds.tvSave)) {
+                        Toast toast = Toast.makeText(PsSaveActivity.this, "保存成功", 0);
+                        toast.show();
+                        PsSaveActivity.this.setResult(-1);
+                        PsSaveActivity.this.finish();
+                    } else {
+                        ShareUtils.shareImage(activityContext, picturePath2);
+                    }
+
+                    // Cleared so that a later tap has to set it again.
+                    PsSaveActivity.this.clickedView = null;
+                }
+            });
+        }
+
+        SaveTask() {
+            super(0);
+        }
+
+    }
+}

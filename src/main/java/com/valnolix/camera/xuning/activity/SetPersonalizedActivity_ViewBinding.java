@@ -1,0 +1,29 @@
+package com.valnolix.camera.xuning.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import arg.nsia.ibrzhaoz.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class SetPersonalizedActivity_ViewBinding implements Unbinder {
+    public SetPersonalizedActivity_ViewBinding(SetPersonalizedActivity target, View source) {
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        // The same view backs both the field and the viewClick handler.
+        View view2 = Utils.findRequiredView(source, R.id.qib_personalized_ad, "field 'qibPersonalizedAd' and method 'viewClick'");
+        target.qibPersonalizedAd = Utils.castView(view2, R.id.qib_personalized_ad, "field 'qibPersonalizedAd'", ImageView.class);
+        // The debouncing listener drops rapid repeat taps, so a double tap does not flip the
+        // setting twice.
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.viewClick(v);
+            }
+        });
+    }
+}

@@ -1,0 +1,56 @@
+package com.valnolix.camera.xuning.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import arg.nsia.ibrzhaoz.R;
+
+import com.bumptech.glide.Glide;
+import com.valnolix.camera.xuning.entity.ArticleModel;
+import com.youth.banner.adapter.BannerAdapter;
+
+import java.util.List;
+
+/**
+ * Banner pages that show an article image with its title.
+ */
+public class ArticleBannerAdapter extends BannerAdapter<ArticleModel, ArticleBannerAdapter.ArticleViewHolder> {
+
+    public ArticleBannerAdapter(List<ArticleModel> datas) {
+        super(datas);
+    }
+
+    @Override
+    public void onBindView(ArticleViewHolder holder, ArticleModel data, int position, int size) {
+        Glide.v(holder.itemView).s(data.img).e0(true).e(com.bumptech.glide.load.n.j_2.b).v0(holder.imageView);
+        holder.titleView.setText(data.title);
+    }
+
+    @Override
+    public ArticleViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        // Inflated with attachToRoot false, because the banner attaches each page itself.
+        return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_image_title1, parent, false));
+    }
+
+    /**
+     * Holds views looked up once, so binding a page needs no further lookups.
+     */
+    class ArticleViewHolder extends RecyclerView.c0 {
+        public ImageView imageView;
+        public TextView titleView;
+
+        public ArticleViewHolder(View view) {
+            super(view);
+            imageView = (ImageView) view.findViewById(R.id.img);
+            // The title uses the banner library's R id, so banner_image_title1 must give its title
+            // view that id.
+            titleView = (TextView) view.findViewById(com.youth.banner.R.id.title);
+            TextView descriptionView = (TextView) view.findViewById(R.id.des);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.valnolix.camera.xuning.adapter;
+
+import android.widget.ImageView;
+
+import arg.nsia.ibrzhaoz.R;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.valnolix.camera.xuning.entity.LogModel;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class NoteAdapter extends com.chad.library.a.a.a<LogModel, BaseViewHolder> {
+
+    /**
+     * These patterns use the default locale, so the weekday text from "E" follows the device
+     * language.
+     */
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+    SimpleDateFormat weekFormat;
+
+    public NoteAdapter() {
+        super(R.layout.item_note);
+        // day-of-month formatter, created but never used
+        new SimpleDateFormat("dd");
+        weekFormat = new SimpleDateFormat("E");
+    }
+
+    @Override
+    protected void i(BaseViewHolder holder, LogModel item) {
+        Glide.u(p()).s(item.getImg()).V(R.mipmap.ic_empty).v0((ImageView) holder.getView(R.id.img));
+        holder.setText(R.id.content, item.getContent());
+        Date date = item.getDate();
+        // The date, time and weekday fields are only filled when the entry has a date.
+        if (date != null) {
+            holder.setText(R.id.date, dateFormat.format(date));
+            holder.setText(com.youth.banner.R.id.time, timeFormat.format(date));
+            holder.setText(R.id.week, weekFormat.format(date));
+        }
+    }
+}
