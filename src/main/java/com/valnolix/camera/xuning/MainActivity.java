@@ -21,12 +21,12 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.valnolix.camera.xuning.base.PageFragment;
 import com.valnolix.camera.xuning.core.AdManager;
 import com.valnolix.camera.xuning.core.AppConfig;
-import com.valnolix.camera.xuning.core.BaseActivity;
+import com.valnolix.camera.xuning.base.BaseActivity;
 import com.valnolix.camera.xuning.fragment.MineFragment;
 import com.valnolix.camera.xuning.fragment.Page1Fragment;
 import com.valnolix.camera.xuning.fragment.ZixunFragment;
 
-import lib.ui.android.util.DensityUtils;
+import lib.common.ui.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,36 +88,36 @@ public class MainActivity extends BaseActivity {
     private void initTabs() {
         // One builder is reused for every tab, and each tab only swaps its icons. Settings made
         // once before tab1 are not repeated.
-        QMUITabBuilder builder = tabs.newTabBuilder();
+        QMUITabBuilder builder = tabs.tabBuilder();
         builder.setTypeface(null, Typeface.DEFAULT_BOLD);
-        builder.g(1.0f);
+        builder.setSelectedIconScale(1.0f);
         // 12dp converted to pixels, for example 36px on a screen with density 3.0.
-        builder.i(DensityUtils.dpToPx(this, 12), DensityUtils.dpToPx(this, 12));
-        builder.b(false);
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        builder.b(false);
-        builder.k(false);
+        builder.setTextSize(DensityUtils.dpToPx(this, 12), DensityUtils.dpToPx(this, 12));
+        builder.setDynamicChangeIconColor(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
         QMUITab tab1 = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        builder.b(false);
-        builder.k(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
         QMUITab tab2 = builder.build(this);
 
         // Blank tab; built but not added to the segment
         builder.setText("");
-        builder.e(ContextCompat.getDrawable(this, R.drawable.empty_tab));
-        builder.f(ContextCompat.getDrawable(this, R.drawable.empty_tab));
-        builder.b(false);
-        builder.k(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.drawable.empty_tab));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.drawable.empty_tab));
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
         builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        builder.b(false);
-        builder.k(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
         QMUITab tab3 = builder.build(this);
 
         // Only tab1, tab2 and tab3 are added, in this order, matching the fragment list.
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
         tabs.addTab(tab2);
         tabs.addTab(tab3);
 
-        tabs.A();
+        tabs.notifyDataChanged();
     }
 
     private void initBanner() {

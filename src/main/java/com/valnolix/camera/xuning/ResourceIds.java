@@ -1,5 +1,7 @@
 package com.valnolix.camera.xuning;
 
+import arg.nsia.ibrzhaoz.R;
+
 /**
  * Resource id constants.
  */
@@ -257,4 +259,17 @@ public final class ResourceIds {
     public static final int RES_LOWER_Z = 2131230999;
 
     public static final int RES_LOWER_Z_0 = 2131231334;
+
+    /** Views of activity_ps_save (PsSaveActivity). */
+    public static final int topBar = R.id.topBar;
+
+    public static final int ivPicture = R.id.ivPicture;
+
+    public static final int tvSave = R.id.tvSave;
+
+    public static final int tvShare = R.id.tvShare;
+
+    public static final int adContainer = R.id.adContainer;
+
+    public static final int secondAdContainer = R.id.secondAdContainer;
 }

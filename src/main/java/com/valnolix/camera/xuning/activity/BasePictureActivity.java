@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.valnolix.camera.xuning.c.BaseActivity;
+import com.valnolix.camera.xuning.base.BaseActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -80,7 +80,7 @@ public abstract class BasePictureActivity extends BaseActivity {
      */
     protected final void loadBitmap(final Function1<? super Bitmap, Unit> success, final Function0<Unit> fail) {
         this.showLoading();
-        RequestBuilder<Bitmap> builder = Glide.with(activityContext).asBitmap();
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
         builder.load(this.picturePath);
         builder.into(new CustomTarget<Bitmap>() {
             @Override
@@ -113,6 +113,6 @@ public abstract class BasePictureActivity extends BaseActivity {
     }
 
     public static final void dismissLoadingOf(BasePictureActivity activity) {
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 }

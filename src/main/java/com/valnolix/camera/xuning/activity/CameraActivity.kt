@@ -26,14 +26,14 @@ import com.valnolix.camera.xuning.App
 import com.valnolix.camera.xuning.adapter.CameraFilterAdapter
 import com.valnolix.camera.xuning.base.BaseActivity
 import com.valnolix.camera.xuning.entity.RefreshMainEvent
-import com.valnolix.camera.xuning.util.ImageUtils
+import com.valnolix.camera.xuning.image.ImageUtils
 import com.valnolix.camera.xuning.util.SpUtils
 import com.zero.magicshow.core.widget.CameraFocusView
 import com.zero.magicshow.core.widget.MagicCameraView2
 import com.zero.magicshow.widget.CountdownView
 import f.d.a.i0
-import f.e.a.m.h_2
-import f.e.a.o.f_2
+import com.qmuiteam.qmui.skin.QMUISkinManager
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import org.greenrobot.eventbus.EventBus
 
 @SuppressLint("all")
@@ -85,7 +85,7 @@ class CameraActivity : BaseActivity() {
                     "去授权"
             ) {
                 f.b.a.a.j.h_2.c(
-                        permissionHelper,
+                        context,
                         App.getInstance().getString(R.string.permission_camera_storage),
                         object : f.b.a.a.j.h_2.b {
                             override fun a() {
@@ -228,9 +228,9 @@ class CameraActivity : BaseActivity() {
     private fun initFilterList() {
         val currentPosition = spUtils.getInt(filterKey, -1)
         filterAdapter = CameraFilterAdapter(currentPosition)
-        filterAdapter.U { _, _, position ->
-            if (filterAdapter.select(position)) {
-                cameraView?.setFilter(filterAdapter.y(position))
+        filterAdapter.setOnItemClickListener { _, _, position ->
+            if (filterAdapter.selectPosition(position)) {
+                cameraView?.setFilter(filterAdapter.getItem(position))
                 findViewById<QMUIRadiusImageView2>(R.id.qiv2_filter_original_check).visibility = View.GONE
                 spUtils.putInt(filterKey, position)
             }
@@ -253,7 +253,7 @@ class CameraActivity : BaseActivity() {
         findViewById<QMUIRadiusImageView2>(R.id.qiv2_filter_original).setOnClickListener {
             findViewById<QMUIRadiusImageView2>(R.id.qiv2_filter_original_check).visibility = View.VISIBLE
             // -1 is the "no filter" position, the same default used when reading filterKey.
-            filterAdapter.select(-1)
+            filterAdapter.selectPosition(-1)
             cameraView?.setFilter(f.g.a.l.b.c.b.NONE)
             spUtils.putInt(filterKey, -1)
         }
@@ -365,26 +365,26 @@ class CameraActivity : BaseActivity() {
      */
     private fun showSizeMenu() {
         setFilterVisible(false)
-        val builder = com.qmuiteam.qmui.widget.popup.d_2.c(
+        val builder = com.qmuiteam.qmui.widget.popup.QMUIPopups.quickAction(
                 context,
-                f_2.a(context, 60),
-                f_2.a(context, 70)
+                QMUIDisplayHelper.dp2px(context, 60),
+                QMUIDisplayHelper.dp2px(context, 70)
         )
-        builder.F(Color.WHITE)
-        builder.E(Color.WHITE)
-        builder.R(f_2.a(context, 5))
-        builder.j(h_2.h(context))
-        builder.T(false)
+        builder.borderColor(Color.WHITE)
+        builder.bgColor(Color.WHITE)
+        builder.radius(QMUIDisplayHelper.dp2px(context, 5))
+        builder.skinManager(QMUISkinManager.defaultInstance(context))
+        builder.shadow(false)
 
-        val s1 = QMUIQuickAction.c_2()
-        s1.a(R.mipmap.ic_camera_size1)
-        s1.b(object : QMUIQuickAction.h_2 {
-            override fun a(
+        val s1 = QMUIQuickAction.Action()
+        s1.icon(R.mipmap.ic_camera_size1)
+        s1.onClick(object : QMUIQuickAction.OnClickListener {
+            override fun onClick(
                     dialog: QMUIQuickAction,
-                    action: QMUIQuickAction.c_2,
+                    action: QMUIQuickAction.Action,
                     position: Int
             ) {
-                dialog.b()
+                dialog.dismiss()
                 // Picking the current size only closes the menu, with no save or relayout.
                 if (sizeMode == 0) {
                     return
@@ -395,17 +395,17 @@ class CameraActivity : BaseActivity() {
             }
 
         })
-        builder.b0(s1)
+        builder.addAction(s1)
 
-        val s2 = QMUIQuickAction.c_2()
-        s2.a(R.mipmap.ic_camera_size2)
-        s2.b(object : QMUIQuickAction.h_2 {
-            override fun a(
+        val s2 = QMUIQuickAction.Action()
+        s2.icon(R.mipmap.ic_camera_size2)
+        s2.onClick(object : QMUIQuickAction.OnClickListener {
+            override fun onClick(
                     dialog: QMUIQuickAction,
-                    action: QMUIQuickAction.c_2,
+                    action: QMUIQuickAction.Action,
                     position: Int
             ) {
-                dialog.b()
+                dialog.dismiss()
                 if (sizeMode == 2) {
                     return
                 }
@@ -415,17 +415,17 @@ class CameraActivity : BaseActivity() {
             }
 
         })
-        builder.b0(s2)
+        builder.addAction(s2)
 
-        val s3 = QMUIQuickAction.c_2()
-        s3.a(R.mipmap.ic_camera_size3)
-        s3.b(object : QMUIQuickAction.h_2 {
-            override fun a(
+        val s3 = QMUIQuickAction.Action()
+        s3.icon(R.mipmap.ic_camera_size3)
+        s3.onClick(object : QMUIQuickAction.OnClickListener {
+            override fun onClick(
                     dialog: QMUIQuickAction,
-                    action: QMUIQuickAction.c_2,
+                    action: QMUIQuickAction.Action,
                     position: Int
             ) {
-                dialog.b()
+                dialog.dismiss()
                 if (sizeMode == 3) {
                     return
                 }
@@ -435,8 +435,8 @@ class CameraActivity : BaseActivity() {
             }
 
         })
-        builder.b0(s3)
-        builder.f0(findViewById<QMUIAlphaImageButton>(R.id.qib_size))
+        builder.addAction(s3)
+        builder.show(findViewById<QMUIAlphaImageButton>(R.id.qib_size))
     }
 
     override fun startCamera() {
@@ -461,7 +461,7 @@ class CameraActivity : BaseActivity() {
                 override fun a() {
                     val currentPosition = spUtils.getInt(filterKey, -1)
                     if (currentPosition != -1) {
-                        cameraView?.setFilter(filterAdapter.y(currentPosition))
+                        cameraView?.setFilter(filterAdapter.getItem(currentPosition))
                     }
                 }
             })

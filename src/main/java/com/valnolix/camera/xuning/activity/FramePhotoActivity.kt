@@ -15,7 +15,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.valnolix.camera.xuning.App
 import com.valnolix.camera.xuning.adapter.FramePhotoAdapter
 import com.valnolix.camera.xuning.entity.ParamsModel
-import com.valnolix.camera.xuning.util.ImageUtils
+import com.valnolix.camera.xuning.image.ImageUtils
 import kotlinx.android.synthetic.main.activity_frame_photo.*
 import kotlin.concurrent.thread
 
@@ -35,8 +35,9 @@ class FramePhotoActivity : BasePictureActivity() {
   override fun initViews() {
     // A true result stops setup here, so nothing below runs.
     if (loadPictureFromIntent()) return
-    // The padding, background and frame checks below all see a fresh ParamsModel's defaults.
-    mModel = ParamsModel()
+    registerSaveLauncher()
+    // Starts from the model handed in under "Model" (FrameActivity's), else from the defaults.
+    mModel = intent.getParcelableExtra("Model") ?: ParamsModel()
 
     topBar.setTitle("画框")
     topBar.addLeftImageButton(R.mipmap.ic_ps_cancel, R.id.top_bar_left_image)
@@ -95,7 +96,7 @@ class FramePhotoActivity : BasePictureActivity() {
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
           iv_bg.visibility = View.VISIBLE
-          iv_bg.setImageBitmap(ImageUtils.createBgBitmap(mContext, resource))
+          iv_bg.setImageBitmap(ImageUtils.createBgBitmap(context, resource))
           // The mask is dimmed only once a background image is shown.
           v_mask.alpha = 0.3f
         }
@@ -139,13 +140,13 @@ class FramePhotoActivity : BasePictureActivity() {
     thread {
 
       val bitmap = ImageUtils.viewToBitmap(fl_picture)
-      val picture = ImageUtils.saveBitmap(mContext,
+      val picture = ImageUtils.saveBitmap(context,
           bitmap,
-          App.getContext().cacheTempPath2)
+          App.getInstance().cacheTempPath2)
 
       this.runOnUiThread {
         hideLoading()
-        PsSaveActivity.start(saveRequest, picture)
+        saveLauncher.launch(PsSaveActivity.createIntent(context, picture))
         finish()
       }
     }

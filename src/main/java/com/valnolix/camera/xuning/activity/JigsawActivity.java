@@ -22,7 +22,7 @@ import com.doris.media.picker.model.MediaPickerParameter;
 import com.doris.media.picker.result.contract.MediaPickerContract;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.valnolix.camera.xuning.App;
-import com.valnolix.camera.xuning.util.ImageUtils;
+import com.valnolix.camera.xuning.image.ImageUtils;
 import com.valnolix.camera.xuning.view.ColorPickerView;
 import com.valnolix.spell.puzzleplug.DegreeSeekBar;
 import com.valnolix.spell.puzzleplug.PuzzleLayout;
@@ -60,7 +60,7 @@ public final class JigsawActivity extends BasePictureActivity implements View.On
     protected void initViews() {
         ((QMUITopBarLayout) findViewCached(R.id.top_bar)).setTitle("拼图");
         ((QMUITopBarLayout) findViewCached(R.id.top_bar)).addLeftBackImageButton().setOnClickListener(v -> finish());
-        ((QMUITopBarLayout) findViewCached(R.id.top_bar)).addRightImageButton(R.mipmap.ic_ps_save, R.id.top_bar_right_image).setOnClickListener(v -> handleSave());
+        ((QMUITopBarLayout) findViewCached(R.id.top_bar)).addRightImageButton(R.mipmap.ic_ps_save, R.id.top_bar_right_image).setOnClickListener(v -> showSaveConfirm());
 
         // -1 marks a missing extra. Any missing extra, or an empty media list, finishes the
         // activity, and the return skips all setup below.
@@ -73,7 +73,7 @@ public final class JigsawActivity extends BasePictureActivity implements View.On
             return;
         }
 
-        initAdContainer((FrameLayout) findViewCached(R.id.fl_container), (FrameLayout) findViewCached(R.id.fl_adContainer));
+        showBanner((FrameLayout) findViewCached(R.id.fl_container), (FrameLayout) findViewCached(R.id.fl_adContainer));
 
         // registerForActivityResult must be called while the activity is being created, before it
         // is started. That is why it is registered here and not when the replace button is tapped.
@@ -143,8 +143,8 @@ public final class JigsawActivity extends BasePictureActivity implements View.On
     }
 
     @Override
-    protected void onPostCreateSetup() {
-        super.onPostCreateSetup();
+    protected void onSaveConfirmed() {
+        super.onSaveConfirmed();
         ((QMUITopBarLayout) findViewCached(R.id.top_bar)).post(() -> capturePuzzle());
     }
 
@@ -252,16 +252,16 @@ public final class JigsawActivity extends BasePictureActivity implements View.On
         Canvas bitmapCanvas = new Canvas(puzzleBitmap);
         ((SquarePuzzleView) findViewCached(R.id.puzzle_view)).draw(bitmapCanvas);
 
-        showProgress();
+        showLoading();
         // Arguments are start, non-daemon, default class loader, no name and priority -1, which
         // leaves the priority unset. The save runs off the main thread, and the UI work returns to
         // it through runOnUiThread.
         ThreadsKt.thread(true, false, null, null, -1, () -> {
-            String picturePath = ImageUtils.saveBitmap(mContext, puzzleBitmap, App.getContext().getCacheTempPath2());
+            String picturePath = ImageUtils.saveBitmap(context, puzzleBitmap, App.getInstance().getCacheTempPath2());
 
             runOnUiThread(() -> {
                 hideLoading();
-                getSaveLauncher().launch(PsSaveActivity.companion.createIntent(mContext, picturePath));
+                getSaveLauncher().launch(PsSaveActivity.Companion.createIntent(context, picturePath));
             });
 
             return Unit.INSTANCE;
@@ -276,25 +276,25 @@ public final class JigsawActivity extends BasePictureActivity implements View.On
             if (((SquarePuzzleView) findViewCached(R.id.puzzle_view)).getHandlingPiece() != null) {
                 pickerLauncher.launch(new MediaPickerParameter());
             } else {
-                showTip(((QMUITopBarLayout) findViewCached(R.id.top_bar)), "请先选中要替换的图片");
+                showErrorTip(((QMUITopBarLayout) findViewCached(R.id.top_bar)), "请先选中要替换的图片");
             }
         } else if (v.equals(findViewCached(R.id.qtv_rotate))) {
             if (((SquarePuzzleView) findViewCached(R.id.puzzle_view)).getHandlingPiece() != null) {
                 ((SquarePuzzleView) findViewCached(R.id.puzzle_view)).rotate(90);
             } else {
-                showTip(((QMUITopBarLayout) findViewCached(R.id.top_bar)), "请先选中要旋转的图片");
+                showErrorTip(((QMUITopBarLayout) findViewCached(R.id.top_bar)), "请先选中要旋转的图片");
             }
         } else if (v.equals(findViewCached(R.id.qtv_flip_horizontal))) {
             if (((SquarePuzzleView) findViewCached(R.id.puzzle_view)).getHandlingPiece() != null) {
                 ((SquarePuzzleView) findViewCached(R.id.puzzle_view)).flipHorizontally();
             } else {
-                showTip(((QMUITopBarLayout) findViewCached(R.id.top_bar)), "请先选中要镜像的图片");
+                showErrorTip(((QMUITopBarLayout) findViewCached(R.id.top_bar)), "请先选中要镜像的图片");
             }
         } else if (v.equals(findViewCached(R.id.qtv_flip_vertical))) {
             if (((SquarePuzzleView) findViewCached(R.id.puzzle_view)).getHandlingPiece() != null) {
                 ((SquarePuzzleView) findViewCached(R.id.puzzle_view)).flipVertically();
             } else {
-                showTip(((QMUITopBarLayout) findViewCached(R.id.top_bar)), "请先选中要翻转的图片");
+                showErrorTip(((QMUITopBarLayout) findViewCached(R.id.top_bar)), "请先选中要翻转的图片");
             }
         } else if (v.equals(findViewCached(R.id.qtv_puzzle6))) {
             findViewCached(R.id.qtv_puzzle5).setSelected(false);

@@ -68,8 +68,8 @@ class MaskShapeActivity : BasePictureActivity(){
         return R.layout.activity_mask_shape
     }
 
-    override fun setupViews() {
-        if (isPictureInvalid()) {
+    override fun initViews() {
+        if (loadPictureFromIntent()) {
             return
         }
 
@@ -81,11 +81,11 @@ class MaskShapeActivity : BasePictureActivity(){
         }
         mModel = param
 
-        topBar.v("\u56fe\u5f62")
-        topBar.i(R.mipmap.ic_ps_cancel,R.id.top_bar_left_image).setOnClickListener {
+        topBar.setTitle("\u56fe\u5f62")
+        topBar.addLeftImageButton(R.mipmap.ic_ps_cancel,R.id.top_bar_left_image).setOnClickListener {
             finish()
         }
-        topBar.t(R.mipmap.ic_ps_sure,R.id.top_bar_right_image).setOnClickListener {
+        topBar.addRightImageButton(R.mipmap.ic_ps_sure,R.id.top_bar_right_image).setOnClickListener {
             returnResult()
         }
 
@@ -94,7 +94,7 @@ class MaskShapeActivity : BasePictureActivity(){
         })
 
         mAdapter = MaskShapeAdapter()
-        mAdapter.U { _, _, position ->
+        mAdapter.setOnItemClickListener { _, _, position ->
             if (mAdapter.selectedPosition == position){
                 mModel.mask = -1
                 mModel.maskPosition = -1
@@ -102,7 +102,7 @@ class MaskShapeActivity : BasePictureActivity(){
                 mask_shape.setMaskShape(null)
 
             }else {
-                mModel.mask = mAdapter.y(position).checkIcon
+                mModel.mask = mAdapter.getItem(position).checkIcon
                 mModel.maskPosition = position
                 mAdapter.selectPosition(mModel.maskPosition)
                 mask_shape.setMaskShape(BitmapFactory.decodeResource(resources, mModel.mask))

@@ -31,7 +31,7 @@ class MattingActivity : BaseActivity(){
         return R.layout.activity_fun_matting
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         // The source bitmap comes through MattingHolder, not the intent. Without it there is
         // nothing to edit.
         if (MattingHolder.mattingBitmap == null){
@@ -39,12 +39,12 @@ class MattingActivity : BaseActivity(){
             return
         }
 
-        topBar.v("\u62a0\u56fe")
-        topBar.h().setOnClickListener {
-            onBack()
+        topBar.setTitle("\u62a0\u56fe")
+        topBar.addLeftBackImageButton().setOnClickListener {
+            doOnBackPressed()
         }
-        topBar.t(R.mipmap.ic_ps_sure,R.id.top_bar_right_image).setOnClickListener {
-            onConfirmClick()
+        topBar.addRightImageButton(R.mipmap.ic_ps_sure,R.id.top_bar_right_image).setOnClickListener {
+            showSaveConfirm()
         }
 
         mattingAdapter = MattingAdapter()
@@ -107,9 +107,9 @@ class MattingActivity : BaseActivity(){
 
     }
 
-    override fun save() {
-        super.save()
-        // Posted to the view's queue, so the body runs on the UI thread after super.save()
+    override fun onSaveConfirmed() {
+        super.onSaveConfirmed()
+        // Posted to the view's queue, so the body runs on the UI thread after super.onSaveConfirmed()
         // returns.
         topBar.post {
             if(matting_view.hasMattingArea()) {
@@ -126,7 +126,7 @@ class MattingActivity : BaseActivity(){
                 // Writing the file runs off the main thread. Hiding the loader, the toast and
                 // finish() go back to the UI thread.
                 thread {
-                    ImageUtils.saveBitmap(this, MattingHolder.mattingBitmap, App.getContext().imagePath)
+                    ImageUtils.saveBitmap(this, MattingHolder.mattingBitmap, App.getInstance().imagePath)
                     runOnUiThread {
                         hideLoading()
                         Toast.makeText(this, "\u4fdd\u5b58\u6210\u529f~", Toast.LENGTH_SHORT).show()
@@ -147,11 +147,11 @@ class MattingActivity : BaseActivity(){
         super.onDestroy()
     }
 
-    override fun onBack() {
+    override fun doOnBackPressed() {
         // If there are edits, the first back press clears them and the tool selection. A later
         // press on an unedited view leaves the screen.
         if(matting_view.isUnedited()){
-            super.onBack()
+            super.doOnBackPressed()
         }else{
             mattingAdapter.setSelectedPosition(-1)
             matting_view.reset()

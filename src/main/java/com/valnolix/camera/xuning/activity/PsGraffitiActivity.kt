@@ -18,8 +18,8 @@ import kotlin.concurrent.thread
 
 class PsGraffitiActivity : BasePictureActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_ps_graffiti
+    override fun getLayoutId(): Int
+        = R.layout.activity_ps_graffiti
 
     //画笔颜色
     private val penColor = Color.rgb(0, 255, 255)
@@ -27,6 +27,7 @@ class PsGraffitiActivity : BasePictureActivity() {
     override fun initViews() {
         // When this returns true, none of the views below are set up.
         if (loadPictureFromIntent()) return
+        registerSaveLauncher()
         //设置topbar
         top_bar.setTitle("涂鸦")
         top_bar.addLeftBackImageButton().setOnClickListener { finish() }
@@ -34,19 +35,19 @@ class PsGraffitiActivity : BasePictureActivity() {
             //完成
             when {
                 graffiti.d() -> //保存生成的图片
-                    onSureClicked()
+                    showSaveConfirm()
                 else -> //没有涂鸦
                     this.finish()
             }
         }
 
         loadBitmap({ bitmap -> showBitmap(bitmap) }, {
-            showTip(top_bar, "图片错误")
+            showErrorTip(top_bar, "图片错误")
         })
 
         setupPaintControls()
         //容器
-        setupPictureViews(alpha_container, picture_container)
+        showBanner(alpha_container, picture_container)
     }
 
     //涂鸦相关操作 颜色 等
@@ -162,17 +163,17 @@ class PsGraffitiActivity : BasePictureActivity() {
         thread {
             val bitmap = (image.drawable as BitmapDrawable).bitmap
             val finalBitmap = ImageUtils.mergeBitmap(bitmap, graffiti.paintBit)
-            val picture = ImageUtils.saveBitmap(appContext, finalBitmap, App.getContext().cacheTempPath2)
+            val picture = ImageUtils.saveBitmap(context, finalBitmap, App.getInstance().cacheTempPath2)
             runOnUiThread {
-                dismissLoading()
-                PsSaveActivity.start(saveCallback, picture)
+                hideLoading()
+                saveLauncher.launch(PsSaveActivity.createIntent(context, picture))
                 finish()
             }
         }
     }
 
-    override fun onResumeDeferred() {
-        super.onResumeDeferred()
+    override fun onSaveConfirmed() {
+        super.onSaveConfirmed()
         top_bar.post { saveGraffiti() }
     }
 

@@ -15,9 +15,9 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.valnolix.camera.xuning.App;
 import com.valnolix.camera.xuning.ResourceIds;
 import com.valnolix.camera.xuning.entity.RefreshMainEvent;
-import com.valnolix.camera.xuning.g.ImageUtils;
-import com.valnolix.camera.xuning.g.MattingHolder;
-import com.valnolix.camera.xuning.g.PathUtils;
+import com.valnolix.camera.xuning.image.ImageUtils;
+import com.valnolix.camera.xuning.image.MattingHolder;
+import com.valnolix.camera.xuning.image.PathUtils;
 import com.valnolix.camera.xuning.g.ShareUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -92,9 +92,9 @@ public final class PsSaveActivity extends BasePictureActivity {
                     finish();
                 }
             });
-            Glide.with(activityContext)
+            Glide.with(context)
                     .load(this.getPicturePath())
-                    .T(MattingHolder.DEFAULT_IMAGE)
+                    .override(MattingHolder.DEFAULT_IMAGE)
                     .into((ImageView) this.findCachedView(ResourceIds.ivPicture));
             ((QMUIAlphaTextView) this.findCachedView(ResourceIds.tvSave))
                     .setOnClickListener(new View.OnClickListener() {
@@ -119,11 +119,11 @@ public final class PsSaveActivity extends BasePictureActivity {
                     if (picturePath2 == null || picturePath2.length() == 0) {
                         savePicture();
                     } else {
-                        ShareUtils.shareImage(activityContext, picturePath2);
+                        ShareUtils.shareImage(context, picturePath2);
                     }
                 }
             });
-            this.loadAds((FrameLayout) this.findCachedView(ResourceIds.adContainer), (FrameLayout) this.findCachedView(ResourceIds.secondAdContainer));
+            this.showBanner((FrameLayout) this.findCachedView(ResourceIds.adContainer), (FrameLayout) this.findCachedView(ResourceIds.secondAdContainer));
         }
     }
 
@@ -141,6 +141,14 @@ public final class PsSaveActivity extends BasePictureActivity {
             this.viewCache.put(id, view);
         }
         return view;
+    }
+
+    public static void start(Context act, String path) {
+        Companion.start(act, path);
+    }
+
+    public static Intent createIntent(Context act, String path) {
+        return Companion.createIntent(act, path);
     }
 
     public static final class Companion {
@@ -166,7 +174,7 @@ public final class PsSaveActivity extends BasePictureActivity {
 
     }
 
-    public final class SaveTask extends Lambda implements Function0<Unit> {
+    public final class SaveTask extends Lambda<Unit> implements Function0<Unit> {
 
         @Override
         public Unit invoke() {
@@ -177,15 +185,15 @@ public final class PsSaveActivity extends BasePictureActivity {
         public final void doSave() {
             // The copy goes under the app's image path with a name from
             // ImageUtils.generateFileName.
-            picturePath2 = App.getContext().getImagePath() + "/" + ImageUtils.generateFileName();
+            picturePath2 = App.getInstance().getImagePath() + "/" + ImageUtils.generateFileName();
             PathUtils.copyFile(getPicturePath(), picturePath2);
-            f.b.a.a.k.a.h(activityContext, picturePath2);
+            f.b.a.a.k.a.h(context, picturePath2);
             // Dialog, toast and navigation must run on the main thread, not this worker thread.
             runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    dismissLoading();
-                    EventBus.getDefault().l(new RefreshMainEvent());
+                    hideLoading();
+                    EventBus.getDefault().post(new RefreshMainEvent());
                     // An identity check against the save button; any other clicked view, such as
                     // share, leads to sharing.
                     if (clickedView == (QMUIAlphaTextView) findCachedView(ResourceIds.tvSave)) {
@@ -194,7 +202,7 @@ public final class PsSaveActivity extends BasePictureActivity {
                         PsSaveActivity.this.setResult(-1);
                         PsSaveActivity.this.finish();
                     } else {
-                        ShareUtils.shareImage(activityContext, picturePath2);
+                        ShareUtils.shareImage(context, picturePath2);
                     }
 
                     // Cleared so that a later tap has to set it again.

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import com.chad.library.a.a.c.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.valnolix.camera.xuning.App
@@ -68,7 +68,7 @@ class PsTxtActivity : BasePictureActivity() {
         })
 
         initControls()
-        bindFrames(findViewById(R.id.fl_render), findViewById(R.id.fl_content))
+        showBanner(findViewById(R.id.fl_render), findViewById(R.id.fl_content))
     }
 
     override fun onSaveConfirmed() {
@@ -81,11 +81,11 @@ class PsTxtActivity : BasePictureActivity() {
 
     private fun initControls() {
         typefaceAdapter = TypefaceAdapter().apply {
-            U(d_2 { _, _, position ->
+            setOnItemClickListener(OnItemClickListener { _, _, position ->
                 if (typefaceAdapter.selectPosition(position)) {
                     findViewById<StickerView>(R.id.sticker).currentSticker?.apply {
                         if (this is e_2) {
-                            J(typefaceAdapter.y(position))
+                            J(typefaceAdapter.getItem(position))
                             E()
                             findViewById<StickerView>(R.id.sticker).invalidate()
                         }
@@ -222,7 +222,7 @@ class PsTxtActivity : BasePictureActivity() {
             }
             // The adapter is filled only on the UI thread.
             runOnUiThread {
-                typefaceAdapter.P(typefaces)
+                typefaceAdapter.setNewInstance(typefaces)
             }
         }
     }
@@ -280,11 +280,11 @@ class PsTxtActivity : BasePictureActivity() {
         thread {
             val container = findViewById<ImageView>(R.id.image)
             val bitmap = (container.drawable as BitmapDrawable).bitmap
-            val result = ImageUtils.mergeBitmaps(bitmap, findViewById<StickerView>(R.id.sticker).k())
-            val path = ImageUtils.saveBitmap(app, result, App.getContext().cacheTempPath2)
+            val result = ImageUtils.mergeBitmap(bitmap, findViewById<StickerView>(R.id.sticker).k())
+            val path = ImageUtils.saveBitmap(context, result, App.getInstance().cacheTempPath2)
             runOnUiThread {
                 hideLoading()
-                PsSaveActivity.start(permissionHelper, path)
+                PsSaveActivity.start(context, path)
                 finish()
             }
         }

@@ -13,13 +13,13 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.valnolix.camera.xuning.c.BaseActivity;
+import com.valnolix.camera.xuning.base.BaseActivity;
 import com.valnolix.camera.xuning.adapter.DataImageAdapter;
 import com.valnolix.camera.xuning.entity.DataModel;
 import com.valnolix.camera.xuning.decoration.GridSpacingItemDecoration;
 import com.valnolix.camera.xuning.g.DataSearch;
 
-import f.e.a.o.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +29,9 @@ import java.util.List;
  */
 public class SearchActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     private DataImageAdapter adapter;
@@ -45,7 +45,7 @@ public class SearchActivity extends BaseActivity {
     private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         e.a.a.a builder = e.a.a.a.m();
         builder.K(context);
-        builder.L(((DataModel) this.adapter.y(position)).content);
+        builder.L(((DataModel) this.adapter.getItem(position)).content);
         builder.M(e.a.a.a.c_2.Default);
         builder.N(true);
         builder.O(true);
@@ -54,7 +54,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void updateAdapter() {
-        adapter.P(dataList);
+        adapter.setNewInstance(dataList);
     }
 
     /**
@@ -87,13 +87,13 @@ public class SearchActivity extends BaseActivity {
         // The span count of 3 must match the 3 given to the spacing decoration, or the gaps will
         // be wrong.
         rv.setLayoutManager(new GridLayoutManager(context, 3));
-        rv.addItemDecoration(new GridSpacingItemDecoration(3, f_2.a(context, 20), f_2.a(context, 20)));
+        rv.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(context, 20), QMUIDisplayHelper.dp2px(context, 20)));
         title = getIntent().getStringExtra("title");
         getIntent().getIntExtra("type", -1);
         topBar.setTitle(title + "搜索结果");
         adapter = new DataImageAdapter();
         rv.setAdapter(adapter);
-        adapter.U((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // Shown whenever the search returns no items.
         adapter.setEmptyView(R.layout.empty_layout);
         loadDataLater();

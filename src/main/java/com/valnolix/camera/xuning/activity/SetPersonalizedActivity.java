@@ -10,14 +10,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.valnolix.camera.xuning.c.BaseActivity;
-import com.valnolix.camera.xuning.c.NoticeSettings;
+import com.valnolix.camera.xuning.base.BaseActivity;
+import com.valnolix.camera.xuning.base.NoticeSettings;
 
 public class SetPersonalizedActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.qib_personalized_ad)
     ImageView qibPersonalizedAd;
 
     private void onBackClick(View v) {

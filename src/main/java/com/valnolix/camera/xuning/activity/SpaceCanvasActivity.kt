@@ -16,7 +16,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.doris.media.picker.model.MediaPickerParameter
 import com.doris.media.picker.result.contract.MediaPickerContract
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.valnolix.camera.xuning.entity.ParamsModel
 import com.valnolix.camera.xuning.image.ImageUtils
 import com.valnolix.camera.xuning.view.ColorPickerView
@@ -36,9 +36,9 @@ class SpaceCanvasActivity : BasePictureActivity() {
 
     private lateinit var mModel: ParamsModel
 
-    override fun getLayoutResId(): Int = R.layout.activity_space_canvas
+    override fun getLayoutId(): Int = R.layout.activity_space_canvas
 
-    override fun onInitView() {
+    override fun initViews() {
         if (loadPictureFromIntent()) {
             return
         }
@@ -120,8 +120,8 @@ class SpaceCanvasActivity : BasePictureActivity() {
             if (bg.isNullOrEmpty()) {
                 launcher.launch(MediaPickerParameter())
             } else {
-                val builder = b.b_2(this)
-                builder.B(arrayOf("重选画布背景", "移除当前背景"), object : DialogInterface.OnClickListener {
+                val builder = QMUIDialog.MenuDialogBuilder(this)
+                builder.addItems(arrayOf("重选画布背景", "移除当前背景"), object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
                         dialog.dismiss()
                         // Index 0 is the reselect item and 1 is the remove item, matching the
@@ -135,10 +135,10 @@ class SpaceCanvasActivity : BasePictureActivity() {
                         }
                     }
                 })
-                builder.t()
+                builder.show()
             }
         }
-        bindPicturePanels(fl_first_panel, fl_second_panel)
+        showBanner(fl_first_panel, fl_second_panel)
     }
 
     private fun finishWithModel() {
@@ -163,7 +163,7 @@ class SpaceCanvasActivity : BasePictureActivity() {
 
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         iv_bg.visibility = View.VISIBLE
-                        iv_bg.setImageBitmap(ImageUtils.toBackground(mContext, resource))
+                        iv_bg.setImageBitmap(ImageUtils.createBgBitmap(context, resource))
                         // The mask is dimmed so the background shows through. Removing the
                         // background restores full opacity.
                         v_mask.alpha = 0.3f

@@ -26,7 +26,7 @@ public class StartActivity extends PermissionHelper {
 
             @Override
             public void onYesClick() {
-                startActivity(new Intent(activityContext, LauncherActivity.class));
+                startActivity(new Intent(context, LauncherActivity.class));
                 finish();
             }
         })) {

@@ -9,16 +9,16 @@ import arg.nsia.ibrzhaoz.R;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.valnolix.camera.xuning.c.BaseActivity;
+import com.valnolix.camera.xuning.base.BaseActivity;
 import com.video.playerplug.NiceVideoPlayer;
 import com.video.playerplug.TxVideoPlayerController;
 import com.video.playerplug.VideoPlayerManager;
 
 public class VideoPlayer extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
 
 
@@ -75,12 +75,12 @@ public class VideoPlayer extends BaseActivity {
     }
 
     @Override
-    protected void handleBackPressed() {
+    protected void doOnBackPressed() {
         // Back leaves full screen first; only a second back closes the screen.
         if (videoPlayer != null && videoPlayer.isFullScreen()) {
             videoPlayer.exitFullScreen();
             return;
         }
-        super.handleBackPressed();
+        super.doOnBackPressed();
     }
 }

@@ -27,7 +27,7 @@ public class ArticleBannerAdapter extends BannerAdapter<ArticleModel, ArticleBan
 
     @Override
     public void onBindView(ArticleViewHolder holder, ArticleModel data, int position, int size) {
-        Glide.v(holder.itemView).s(data.img).e0(true).e(com.bumptech.glide.load.n.j_2.b).v0(holder.imageView);
+        Glide.with(holder.itemView).load(data.img).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(holder.imageView);
         holder.titleView.setText(data.title);
     }
 
@@ -40,7 +40,7 @@ public class ArticleBannerAdapter extends BannerAdapter<ArticleModel, ArticleBan
     /**
      * Holds views looked up once, so binding a page needs no further lookups.
      */
-    class ArticleViewHolder extends RecyclerView.c0 {
+    class ArticleViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
         public TextView titleView;
 

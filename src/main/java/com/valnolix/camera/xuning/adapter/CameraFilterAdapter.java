@@ -19,9 +19,9 @@ public class CameraFilterAdapter extends SelectableAdapter<f.g.a.l.b.c.b, BaseVi
     }
 
     @Override
-    protected void i(BaseViewHolder holder, f.g.a.l.b.c.b item) {
+    protected void convert(BaseViewHolder holder, f.g.a.l.b.c.b item) {
         holder.setImageResource(R.id.iv_item1, f.g.a.k.b.b.b(item));
         holder.setText(R.id.tv_item, f.g.a.k.b.b.a(item));
-        holder.setVisible(R.id.iv_item2, selectedPosition == z(item));
+        holder.setVisible(R.id.iv_item2, selectedPosition == getItemPosition(item));
     }
 }

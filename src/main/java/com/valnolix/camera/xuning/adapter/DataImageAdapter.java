@@ -11,14 +11,14 @@ import com.valnolix.camera.xuning.entity.DataModel;
 /**
  * Image-only rows. Each binds item.img into R.id.img through Glide, so rows never show text.
  */
-public class DataImageAdapter extends com.chad.library.a.a.a<DataModel, BaseViewHolder> {
+public class DataImageAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DataModel, BaseViewHolder> {
 
     public DataImageAdapter() {
         super(R.layout.item_image);
     }
 
     @Override
-    protected void i(BaseViewHolder holder, DataModel item) {
-        Glide.u(p()).s(item.img).V(R.mipmap.ic_empty).v0((ImageView) holder.findView(R.id.img));
+    protected void convert(BaseViewHolder holder, DataModel item) {
+        Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_empty).into((ImageView) holder.findView(R.id.img));
     }
 }

@@ -6,16 +6,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public final class FilterAdapter extends SelectableAdapter<f.g.a.l.b.c.b, BaseViewHolder> {
     public FilterAdapter() {
-        super(R.layout.item_filter, h.s.d_2.x(f.g.a.k.b.a.a));
+        super(R.layout.item_filter, kotlin.collections.ArraysKt.toList(f.g.a.k.b.a.a));
         // The first item starts selected.
         selectedPosition = 0;
     }
 
     @Override
-    protected void i(BaseViewHolder holder, f.g.a.l.b.c.b item) {
+    protected void convert(BaseViewHolder holder, f.g.a.l.b.c.b item) {
         holder.setImageResource(R.id.iv_item, f.g.a.k.b.b.b(item));
         holder.setText(R.id.tv_item, f.g.a.k.b.b.a(item));
         // The check mark is gone, not just hidden, on unselected rows.
-        holder.setGone(R.id.check, selectedPosition != z(item));
+        holder.setGone(R.id.check, selectedPosition != getItemPosition(item));
     }
 }

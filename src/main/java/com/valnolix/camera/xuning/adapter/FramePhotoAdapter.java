@@ -14,7 +14,7 @@ public final class FramePhotoAdapter extends SelectableAdapter<LightModel, BaseV
     }
 
     @Override
-    protected void i(BaseViewHolder holder, LightModel item) {
-        holder.setImageResource(R.id.iv_item, z(item) == selectedPosition ? item.getCheckIcon() : item.getIcon());
+    protected void convert(BaseViewHolder holder, LightModel item) {
+        holder.setImageResource(R.id.iv_item, getItemPosition(item) == selectedPosition ? item.getCheckIcon() : item.getIcon());
     }
 }

@@ -34,7 +34,7 @@ public class ImageBannerAdapter extends BannerAdapter<Integer, ImageBannerAdapte
         return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_image_title, parent, false));
     }
 
-    class ImageViewHolder extends RecyclerView.c0 {
+    class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
 
         public ImageViewHolder(View view) {

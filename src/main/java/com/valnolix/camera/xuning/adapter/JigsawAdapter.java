@@ -20,9 +20,9 @@ public final class JigsawAdapter extends SelectableAdapter<PuzzleLayout, BaseVie
     }
 
     @Override
-    protected void i(BaseViewHolder holder, PuzzleLayout item) {
+    protected void convert(BaseViewHolder holder, PuzzleLayout item) {
         QMUIFrameLayout frameLayout = holder.getView(R.id.qfl_item);
-        frameLayout.setRadius(f.e.a.o.f_2.a(p(), 5));
+        frameLayout.setRadius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 5));
 
         PuzzleView puzzleView = (SquarePuzzleView) holder.getView(R.id.item_puzzle);
         puzzleView.setNeedDrawLine(true);
@@ -33,6 +33,6 @@ public final class JigsawAdapter extends SelectableAdapter<PuzzleLayout, BaseVie
 
         // The selected frame is #4E58F5 and the others are #989898. Every bind sets one of the
         // two, so recycled frames never keep an old highlight.
-        frameLayout.setBackgroundColor(Color.parseColor(z(item) == selectedPosition ? "#4E58F5" : "#989898"));
+        frameLayout.setBackgroundColor(Color.parseColor(getItemPosition(item) == selectedPosition ? "#4E58F5" : "#989898"));
     }
 }

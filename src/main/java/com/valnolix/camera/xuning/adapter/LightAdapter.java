@@ -14,10 +14,10 @@ public final class LightAdapter extends SelectableAdapter<LightModel, BaseViewHo
     }
 
     @Override
-    protected void i(BaseViewHolder holder, LightModel item) {
+    protected void convert(BaseViewHolder holder, LightModel item) {
         // The selected row uses getCheckIcon() as background and shows iv_item. Others revert
         // both, because rows are reused.
-        boolean isChecked = z(item) == selectedPosition;
+        boolean isChecked = getItemPosition(item) == selectedPosition;
         if (isChecked) {
             holder.setBackgroundResource(R.id.fl_item, item.getCheckIcon());
         } else {

@@ -17,11 +17,11 @@ public final class MaskShapeAdapter extends SelectableAdapter<StickerModel, Base
     }
 
     @Override
-    protected void i(BaseViewHolder holder, StickerModel item) {
+    protected void convert(BaseViewHolder holder, StickerModel item) {
         ImageView imageView = holder.getView(R.id.iv_item);
         imageView.setImageResource(item.getIcon());
         // The icon is the same in every state and only the tint changes: #4E58F5 when selected,
         // #989898 otherwise.
-        imageView.setColorFilter(Color.parseColor(z(item) == selectedPosition ? "#4E58F5" : "#989898"));
+        imageView.setColorFilter(Color.parseColor(getItemPosition(item) == selectedPosition ? "#4E58F5" : "#989898"));
     }
 }

@@ -11,7 +11,7 @@ import com.valnolix.camera.xuning.entity.LogModel;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class NoteAdapter extends com.chad.library.a.a.a<LogModel, BaseViewHolder> {
+public class NoteAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<LogModel, BaseViewHolder> {
 
     /**
      * These patterns use the default locale, so the weekday text from "E" follows the device
@@ -29,8 +29,8 @@ public class NoteAdapter extends com.chad.library.a.a.a<LogModel, BaseViewHolder
     }
 
     @Override
-    protected void i(BaseViewHolder holder, LogModel item) {
-        Glide.u(p()).s(item.getImg()).V(R.mipmap.ic_empty).v0((ImageView) holder.getView(R.id.img));
+    protected void convert(BaseViewHolder holder, LogModel item) {
+        Glide.with(getContext()).load(item.getImg()).placeholder(R.mipmap.ic_empty).into((ImageView) holder.getView(R.id.img));
         holder.setText(R.id.content, item.getContent());
         Date date = item.getDate();
         // The date, time and weekday fields are only filled when the entry has a date.

@@ -6,14 +6,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-public final class PsAdapter extends com.chad.library.a.a.a<Integer, BaseViewHolder> {
+public final class PsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Integer, BaseViewHolder> {
 
     public PsAdapter(List<Integer> data) {
         super(R.layout.item_ps, data);
     }
 
     @Override
-    public void i(BaseViewHolder helper, Integer item) {
+    public void convert(BaseViewHolder helper, Integer item) {
         // The Integer is unboxed into bindImage, so a null item throws.
         bindImage(helper, item);
     }
@@ -26,8 +26,8 @@ public final class PsAdapter extends com.chad.library.a.a.a<Integer, BaseViewHol
      * Each call adds one more SpacingDecoration, so repeated calls stack the gaps.
      */
     public final void addSpacing(int spacing) {
-        int space = f.e.a.o.f_2.a(p(), spacing);
-        A().addItemDecoration(new SpacingDecoration(space));
+        int space = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), spacing);
+        getRecyclerView().addItemDecoration(new SpacingDecoration(space));
     }
 
 }

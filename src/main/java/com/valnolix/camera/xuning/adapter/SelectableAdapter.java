@@ -8,7 +8,7 @@ import java.util.List;
  * Single-selection base. Subclasses seed selectedPosition in their constructor, with -1 meaning
  * nothing is chosen, and compare against it while binding.
  */
-public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends com.chad.library.a.a.a<T, VH> {
+public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends com.chad.library.adapter.base.BaseQuickAdapter<T, VH> {
 
     public int selectedPosition;
 
@@ -21,11 +21,11 @@ public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends co
     }
 
     /**
-     * Returns null when selectedPosition is negative or not below r().
+     * Returns null when selectedPosition is negative or not below getDefItemCount().
      */
     public T getSelectedItem() {
-        if (selectedPosition >= 0 && selectedPosition < r()) {
-            return y(selectedPosition);
+        if (selectedPosition >= 0 && selectedPosition < getDefItemCount()) {
+            return getItem(selectedPosition);
         }
         return null;
     }
@@ -47,6 +47,6 @@ public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends co
     }
 
     public boolean selectItem(T t) {
-        return selectPosition(z(t));
+        return selectPosition(getItemPosition(t));
     }
 }

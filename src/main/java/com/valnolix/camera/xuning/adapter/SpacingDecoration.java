@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SpacingDecoration extends RecyclerView.n {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     final int spacing;
 
     SpacingDecoration(int spacing) {
@@ -13,7 +13,7 @@ public final class SpacingDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         // Only the first item gets a left gap, and every item gets a right one. This way gaps
         // between items are never doubled.

@@ -14,8 +14,8 @@ public final class StickerTypeAdapter extends SelectableAdapter<StickerModel, Ba
     }
 
     @Override
-    protected void i(BaseViewHolder holder, StickerModel item) {
+    protected void convert(BaseViewHolder holder, StickerModel item) {
         // Only the selected row swaps to getCheckIcon().
-        holder.setImageResource(R.id.iv_item, z(item) == selectedPosition ? item.getCheckIcon() : item.getIcon());
+        holder.setImageResource(R.id.iv_item, getItemPosition(item) == selectedPosition ? item.getCheckIcon() : item.getIcon());
     }
 }

@@ -17,12 +17,12 @@ public class StringCheckAdapter extends SelectableAdapter<String, BaseViewHolder
     }
 
     @Override
-    protected void i(BaseViewHolder holder, String item) {
+    protected void convert(BaseViewHolder holder, String item) {
         holder.setText(com.youth.banner.R.id.title, item);
         View view;
         // The selected row gets the title's selected state and a visible check mark. Other rows
         // clear both, because rows are reused.
-        if (selectedPosition == z(item)) {
+        if (selectedPosition == getItemPosition(item)) {
             view = holder.getView(com.youth.banner.R.id.title);
             view.setSelected(true);
             holder.setVisible(R.id.check, true);

@@ -17,14 +17,14 @@ public final class TypefaceAdapter extends SelectableAdapter<Typeface, BaseViewH
     }
 
     @Override
-    protected void i(BaseViewHolder holder, Typeface item) {
+    protected void convert(BaseViewHolder holder, Typeface item) {
         int textColor;
         TextView textView = holder.getView(R.id.tv_item);
         textView.setTypeface(item);
 
         // The selected row gets the highlighted background with white text, the others the plain
         // one with black text. Both are reset on every bind.
-        if (z(item) == selectedPosition) {
+        if (getItemPosition(item) == selectedPosition) {
             textView.setBackgroundResource(R.mipmap.ic_txt_typeface_item_t);
             textColor = Color.WHITE;
         } else {

@@ -106,9 +106,9 @@ public final class StickerModel {
 
                     // %02d pads the index to two digits, so 7 gives a "07" suffix and 39 gives
                     // "39".
-                    int icon = App.getContext().getResources().getIdentifier(String.format("tzhmxiao%02d", i), "mipmap", App.getContext().getPackageName());
+                    int icon = App.getInstance().getResources().getIdentifier(String.format("tzhmxiao%02d", i), "mipmap", App.getInstance().getPackageName());
 
-                    int check = App.getContext().getResources().getIdentifier(String.format("tzhmda%02d", i), "raw", App.getContext().getPackageName());
+                    int check = App.getInstance().getResources().getIdentifier(String.format("tzhmda%02d", i), "raw", App.getInstance().getPackageName());
 
                     stickerModel1.add(new StickerModel(icon, check));
                 }
@@ -124,9 +124,9 @@ public final class StickerModel {
                 // This set has 37 entries and uses the same name pattern as set 1.
                 for (int i = 1; i <= 37; i++) {
 
-                    int icon = App.getContext().getResources().getIdentifier(String.format("tzwxxiao%02d", i), "mipmap", App.getContext().getPackageName());
+                    int icon = App.getInstance().getResources().getIdentifier(String.format("tzwxxiao%02d", i), "mipmap", App.getInstance().getPackageName());
 
-                    int check = App.getContext().getResources().getIdentifier(String.format("tzwxda%02d", i), "raw", App.getContext().getPackageName());
+                    int check = App.getInstance().getResources().getIdentifier(String.format("tzwxda%02d", i), "raw", App.getInstance().getPackageName());
 
                     stickerModel2.add(new StickerModel(icon, check));
                 }
@@ -143,9 +143,9 @@ public final class StickerModel {
                 // This set has 23 entries.
                 for (int i = 1; i <= 23; i++) {
 
-                    int icon = App.getContext().getResources().getIdentifier(String.format("tzssxiao%02d", i), "mipmap", App.getContext().getPackageName());
+                    int icon = App.getInstance().getResources().getIdentifier(String.format("tzssxiao%02d", i), "mipmap", App.getInstance().getPackageName());
 
-                    int check = App.getContext().getResources().getIdentifier(String.format("tzssda%02d", i), "raw", App.getContext().getPackageName());
+                    int check = App.getInstance().getResources().getIdentifier(String.format("tzssda%02d", i), "raw", App.getInstance().getPackageName());
 
                     stickerModel3.add(new StickerModel(icon, check));
                 }
@@ -161,9 +161,9 @@ public final class StickerModel {
                 // This set has 28 entries.
                 for (int i = 1; i <= 28; i++) {
 
-                    int icon = App.getContext().getResources().getIdentifier(String.format("tzzxxiao%02d", i), "mipmap", App.getContext().getPackageName());
+                    int icon = App.getInstance().getResources().getIdentifier(String.format("tzzxxiao%02d", i), "mipmap", App.getInstance().getPackageName());
 
-                    int check = App.getContext().getResources().getIdentifier(String.format("tzzxda%02d", i), "raw", App.getContext().getPackageName());
+                    int check = App.getInstance().getResources().getIdentifier(String.format("tzzxda%02d", i), "raw", App.getInstance().getPackageName());
 
                     stickerModel4.add(new StickerModel(icon, check));
                 }

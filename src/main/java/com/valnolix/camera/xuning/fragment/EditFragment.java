@@ -41,7 +41,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.DrawableIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import f.e.a.o.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.Arrays;
 
@@ -50,20 +50,20 @@ import java.util.Arrays;
  * directly or launches the picker with that code.
  */
 public class EditFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.banner)
     Banner banner;
 
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
 
 
-    @BindView
+    @BindView(R.id.indicator)
     DrawableIndicator indicator;
 
-    @BindView
+    @BindView(R.id.funList)
     RecyclerView funList;
 
-    @BindView
+    @BindView(R.id.qib1)
     ImageView qib1;
 
 
@@ -89,7 +89,7 @@ public class EditFragment extends BaseFragment {
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_edit;
     }
 
@@ -97,7 +97,7 @@ public class EditFragment extends BaseFragment {
     protected void initViews() {
 
 
-        showFeed(flFeed);
+        loadFeedAd(flFeed);
         banner.setAdapter(new ImageBannerAdapter(Arrays.asList(bannerImages)));
         banner.setLoopTime(4000);
         banner.setIndicator(indicator, false);
@@ -115,10 +115,10 @@ public class EditFragment extends BaseFragment {
         funList.setLayoutManager(new GridLayoutManager(context, 4));
         // The constructor order is (spanCount, topSpacing, spacing): 29 is the row gap and 36 is
         // the horizontal gap. spanCount must equal the 4 columns above.
-        funList.addItemDecoration(new GridSpacingItemDecoration(4, f_2.a(getContext(), 29), f_2.a(getContext(), 36)));
+        funList.addItemDecoration(new GridSpacingItemDecoration(4, QMUIDisplayHelper.dp2px(getContext(), 29), QMUIDisplayHelper.dp2px(getContext(), 36)));
         adapter = new ImageAdapter(Arrays.asList(funImages));
         funList.setAdapter(adapter);
-        adapter.U((quickAdapter, view, position) -> onFunItemClick(quickAdapter, view, position));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onFunItemClick(quickAdapter, view, position));
 
 
         qib1.setOnClickListener((View view) -> onQibClick(view));
@@ -142,7 +142,7 @@ public class EditFragment extends BaseFragment {
 
 
     @Override
-    protected void lazyLoad() {
+    protected void onLazyLoad() {
         // The choice is acted on from the view's message queue instead of inside the click
         // callback.
         flFeed.post(new Runnable() {
@@ -236,10 +236,10 @@ public class EditFragment extends BaseFragment {
                 break;
                 case 12: {
                     // MattingHolder.bitmap hands the image to MattingActivity, so it must be set
-                    // before startActivity. The decode size is half of the f_2.h and f_2.g values.
-                    MattingHolder.bitmap = BitmapUtil.decodeBitmap(output.getFirstPath(),
-                            f_2.h(activity) / 2,
-                            f_2.g(activity) / 2);
+                    // before startActivity. The decode size is half of the screen width and height.
+                    MattingHolder.mattingBitmap = BitmapUtil.decodeSampled(output.getFirstPath(),
+                            QMUIDisplayHelper.getScreenWidth(activity) / 2,
+                            QMUIDisplayHelper.getScreenHeight(activity) / 2);
                     startActivity(new Intent(context, MattingActivity.class));
 
                 }

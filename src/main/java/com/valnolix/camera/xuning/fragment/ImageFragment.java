@@ -26,8 +26,8 @@ import com.valnolix.camera.xuning.decoration.GridSpacingItemDecoration;
 import com.valnolix.camera.xuning.entity.DataModel;
 import com.valnolix.camera.xuning.image.ImageRepository;
 
-import f.e.a.o.f_2;
-import f.e.a.o.h_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,19 +37,19 @@ import java.util.List;
  * Shows images for a chosen category and sends keyword searches to SearchActivity.
  */
 public class ImageFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
-    @BindView
+    @BindView(R.id.search)
     EditText search;
 
-    @BindView
+    @BindView(R.id.checkList)
     RecyclerView checkList;
 
-    @BindView
+    @BindView(R.id.qib_search)
     QMUIAlphaImageButton qibSearch;
 
     /**
@@ -79,7 +79,7 @@ public class ImageFragment extends BaseFragment {
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
 
         return R.layout.fragment_image;
     }
@@ -92,17 +92,17 @@ public class ImageFragment extends BaseFragment {
         checkList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         categoryAdapter = new StringCheckAdapter(Arrays.asList(categories));
         checkList.setAdapter(categoryAdapter);
-        categoryAdapter.U((adapter, view, position) -> onCategoryClick(adapter, view, position));
+        categoryAdapter.setOnItemClickListener((adapter, view, position) -> onCategoryClick(adapter, view, position));
 
 
         rv.setLayoutManager(new GridLayoutManager(activity, 3));
-        rv.addItemDecoration(new GridSpacingItemDecoration(3, f_2.a(activity, 5), f_2.a(activity, 5)));
+        rv.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 5), QMUIDisplayHelper.dp2px(activity, 5)));
         imageAdapter = new DataImageAdapter();
         rv.setAdapter(imageAdapter);
-        imageAdapter.U((adapter, view, position) -> onImageClick(adapter, view, position));
+        imageAdapter.setOnItemClickListener((adapter, view, position) -> onImageClick(adapter, view, position));
         requestData();
 
-        showFeed(flFeed);
+        loadFeedAd(flFeed);
     }
 
 
@@ -115,7 +115,7 @@ public class ImageFragment extends BaseFragment {
             } else {
                 pendingAction = 1;
                 requestAction();
-                h_2.a(search);
+                QMUIKeyboardHelper.hideKeyboard(search);
             }
         }
 
@@ -125,13 +125,13 @@ public class ImageFragment extends BaseFragment {
 
     private void onCategoryClick(BaseQuickAdapter adapter, View view, int position) {
         categoryAdapter.selectPosition(position);
-        category = categoryAdapter.y(position);
+        category = categoryAdapter.getItem(position);
         requestData();
     }
 
     private void onImageClick(BaseQuickAdapter adapter, View view, int position) {
         // Each item's content is used as the URL of the image to preview.
-        DataModel model = (DataModel) imageAdapter.y(position);
+        DataModel model = (DataModel) imageAdapter.getItem(position);
         imageUrl = model.content;
         requestAction();
     }
@@ -144,13 +144,13 @@ public class ImageFragment extends BaseFragment {
         } else {
             pendingAction = 1;
             requestAction();
-            h_2.a(search);
+            QMUIKeyboardHelper.hideKeyboard(search);
         }
     }
 
 
     @Override
-    protected void lazyLoad() {
+    protected void onLazyLoad() {
         flFeed.post(() -> handleAction());
     }
 
@@ -197,7 +197,7 @@ public class ImageFragment extends BaseFragment {
     }
 
     private void refreshImageList() {
-        imageAdapter.P(dataList);
+        imageAdapter.setNewInstance(dataList);
     }
 
 }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.valnolix.camera.xuning.activity.AdviceActivity;
+import com.valnolix.camera.xuning.activity.IcpActivity;
 import com.valnolix.camera.xuning.activity.PrivacyActivity;
 import com.valnolix.camera.xuning.base.BaseFragment;
 import com.valnolix.camera.xuning.base.NoticeSettings;
@@ -23,13 +24,13 @@ import com.valnolix.camera.xuning.base.NoticeSettings;
  * screens.
  */
 public class MineFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
-    @BindView
+    @BindView(R.id.tv_provider)
     TextView tvProvider;
 
     @Override
@@ -76,6 +77,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.qib_user:
                 PrivacyActivity.start(activity, 1);
+                break;
+            case R.id.tv_provider:
+                startActivity(new Intent(activity, IcpActivity.class));
                 break;
         }
     }

@@ -41,13 +41,13 @@ import lib.common.ui.util.DensityUtils;
  */
 public class Page1Fragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.qib1)
     ImageView qib1;
-    @BindView
+    @BindView(R.id.qib2)
     ImageView qib2;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.qib_start)
     QMUIAlphaImageButton qibStart;
 
     private ActivityResultLauncher<MediaPickerParameter> pickerLauncher;
@@ -111,7 +111,7 @@ public class Page1Fragment extends BaseFragment {
                 case 12:
                     // Decoded at half the screen size, so a 1080x2340 screen gives a 540x1170
                     // target. The bitmap goes through a static holder, not the intent.
-                    MattingHolder.bitmap = BitmapUtil.decodeSampled(r.getFirstPath(), DensityUtils.getScreenWidth(activity) / 2, DensityUtils.getScreenHeight(activity) / 2);
+                    MattingHolder.mattingBitmap = BitmapUtil.decodeSampled(r.getFirstPath(), DensityUtils.getScreenWidth(activity) / 2, DensityUtils.getScreenHeight(activity) / 2);
                     Intent intent = new Intent(context, MattingActivity.class);
                     startActivity(intent);
                     break;

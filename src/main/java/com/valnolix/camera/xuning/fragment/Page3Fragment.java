@@ -29,9 +29,9 @@ import lib.common.ui.util.DensityUtils;
  */
 public class Page3Fragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
     private ActivityResultLauncher<MediaPickerParameter> pickerLauncher;
     private int pendingRequestCode = -1;
@@ -42,7 +42,7 @@ public class Page3Fragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.v("抠图").setTextSize(DensityUtils.dpToPx(context, 20));
+        topBar.setTitle("抠图").setTextSize(DensityUtils.dpToPx(context, 20));
         loadFeedAd(flFeed);
     }
 
@@ -71,7 +71,7 @@ public class Page3Fragment extends BaseFragment {
         if (r.isPicker()) {
             // Uses the same half-screen decode as Page1's code 12. The bitmap reaches
             // MattingActivity through MattingHolder.
-            MattingHolder.bitmap = BitmapUtil.decodeSampled(r.getFirstPath(), DensityUtils.getScreenWidth(activity) / 2, DensityUtils.getScreenHeight(activity) / 2);
+            MattingHolder.mattingBitmap = BitmapUtil.decodeSampled(r.getFirstPath(), DensityUtils.getScreenWidth(activity) / 2, DensityUtils.getScreenHeight(activity) / 2);
             Intent intent = new Intent(context, MattingActivity.class);
             startActivity(intent);
         }

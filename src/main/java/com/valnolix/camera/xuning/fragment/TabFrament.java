@@ -1,6 +1,10 @@
 package com.valnolix.camera.xuning.fragment;
 
+import android.os.Bundle;
 import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,15 +25,15 @@ import com.youth.banner.indicator.DrawableIndicator;
  */
 public class TabFrament extends BaseFragment
         implements VideoSelectListener {
-    @BindView
+    @BindView(R.id.btnList)
     RecyclerView btnList;
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager pager;
-    @BindView
+    @BindView(R.id.banner)
     Banner banner;
-    @BindView
+    @BindView(R.id.indicator)
     DrawableIndicator indicator;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
     private VideoModel pendingVideo;
 
@@ -48,6 +52,22 @@ public class TabFrament extends BaseFragment
     @Override
     protected void initViews() {
         loadFeedAd(flFeed);
+        // One TypeFragment per video list (types 1..3); each hands taps back through getParentFragment().
+        pager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @Override
+            public int getCount() {
+                return 3;
+            }
+
+            @Override
+            public Fragment getItem(int position) {
+                Bundle args = new Bundle();
+                args.putInt("type", position + 1);
+                Fragment fragment = new TypeFragment();
+                fragment.setArguments(args);
+                return fragment;
+            }
+        });
     }
 
     @Override

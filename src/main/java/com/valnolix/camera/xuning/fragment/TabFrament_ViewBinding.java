@@ -19,13 +19,27 @@ import com.youth.banner.indicator.DrawableIndicator;
  * with an error naming the field.
  */
 public class TabFrament_ViewBinding implements Unbinder {
+    private TabFrament target;
 
     public TabFrament_ViewBinding(final TabFrament target, View source) {
+        this.target = target;
 
         target.btnList = Utils.findRequiredViewAsType(source, R.id.btnList, "field 'btnList'", RecyclerView.class);
         target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", QMUIViewPager.class);
         target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
         target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", DrawableIndicator.class);
         target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        TabFrament target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.btnList = null;
+        target.pager = null;
+        target.banner = null;
+        target.indicator = null;
+        target.flFeed = null;
     }
 }

@@ -9,7 +9,7 @@ import arg.nsia.ibrzhaoz.R;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valnolix.camera.xuning.adapter.VideoAdapter;
 import com.valnolix.camera.xuning.base.BaseFragment;
@@ -22,7 +22,7 @@ import lib.common.ui.util.DensityUtils;
 import java.util.List;
 
 public class TypeFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
     private VideoAdapter adapter;
     private VideoSelectListener videoListener;
@@ -58,17 +58,18 @@ public class TypeFragment extends BaseFragment {
         // Needs an arguments bundle, because getArguments() is null without one. A missing "type"
         // key reads as 0 and gives the default list.
         int index = getArguments().getInt("type");
+        videoListener = (VideoSelectListener) getParentFragment();
         list1.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // The 3 here matches the grid's span count. Both spacings are given in dp and converted to
         // px.
         list1.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dpToPx(getContext(), 19), DensityUtils.dpToPx(getContext(), 10)));
         adapter = new VideoAdapter(null);
-        adapter.e(getVideosByType(index));
+        adapter.addData(getVideosByType(index));
         list1.setAdapter(adapter);
-        adapter.U(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
-                selectedVideo = (VideoModel) adapter.y(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+                selectedVideo = (VideoModel) adapter.getItem(position);
                 // With no listener set, a tap only records selectedVideo.
                 if (videoListener != null) {
                     videoListener.onVideoSelected(selectedVideo);

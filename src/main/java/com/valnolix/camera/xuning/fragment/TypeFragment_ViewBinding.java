@@ -13,9 +13,19 @@ import butterknife.internal.Utils;
  * Binds list1 only. TypeFragment wires the item clicks itself.
  */
 public class TypeFragment_ViewBinding implements Unbinder {
+    private TypeFragment target;
 
     public TypeFragment_ViewBinding(TypeFragment target, View source) {
+        this.target = target;
 
         target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        TypeFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.list1 = null;
     }
 }

@@ -25,19 +25,19 @@ import com.youth.banner.transformer.AlphaPageTransformer;
  * Articles tab. Banner taps and list taps both store selectedArticle, and onLazyLoad opens it.
  */
 public class ZixunFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.rv1)
     RecyclerView rv1;
     private ArticleAdapter adapter;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.banner)
     Banner banner;
-    @BindView
+    @BindView(R.id.indicator)
     DrawableIndicator indicator;
     private ArticleModel selectedArticle;
 
     private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
-        selectedArticle = adapter.y(position);
+        selectedArticle = adapter.getItem(position);
         requestAction();
     }
 
@@ -79,7 +79,7 @@ public class ZixunFragment extends BaseFragment {
         rv1.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ArticleAdapter(ArticleModel.getData());
         rv1.setAdapter(adapter);
-        adapter.U((baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
     }
 
     @Override

@@ -1,0 +1,176 @@
+package com.valnolix.camera.xuning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import arg.nsia.ibrzhaoz.R;
+
+import com.valnolix.camera.xuning.activity.FrameActivity;
+import com.valnolix.camera.xuning.activity.MaskActivity;
+import com.valnolix.camera.xuning.activity.MaskShapeActivity;
+import com.valnolix.camera.xuning.activity.MattingActivity;
+import com.valnolix.camera.xuning.activity.PsActivity;
+import com.valnolix.camera.xuning.activity.PsCropActivity;
+import com.valnolix.camera.xuning.activity.PsFilterActivity;
+import com.valnolix.camera.xuning.activity.PsGraffitiActivity;
+import com.valnolix.camera.xuning.activity.PsMosaicActivity;
+import com.valnolix.camera.xuning.activity.PsSaveActivity;
+import com.valnolix.camera.xuning.activity.PsStickerActivity;
+import com.valnolix.camera.xuning.activity.PsTxtActivity;
+import com.valnolix.camera.xuning.activity.PsVignetteActivity;
+import com.valnolix.camera.xuning.entity.ParamsModel;
+import com.valnolix.camera.xuning.image.MattingHolder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditorToolsTest {
+    private String picture;
+
+    @Before
+    public void writePicture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        picture = file.getPath();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void clickItem(Activity activity, int recyclerId, int position) {
+        RecyclerView recycler = activity.findViewById(recyclerId);
+        recycler.scrollToPosition(position);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 2000, 400);
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps tool [position] in the hub opened on the picture and returns the intent it started. */
+    private Intent openFromHub(int position) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PsActivity.class).putExtra("Picture", picture);
+        PsActivity hub = Robolectric.buildActivity(PsActivity.class, intent).setup().get();
+        clickItem(hub, R.id.recycler_ps, position);
+        return shadowOf(hub).getNextStartedActivity();
+    }
+
+    /** Confirms saving and returns the picture handed to the save screen. */
+    private static Bitmap confirmAndSave(Activity tool) throws InterruptedException {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        tool.findViewById(R.id.top_bar_right_image).performClick();
+        System.err.println("DBG finishing=" + tool.isFinishing() + " dialog=" + ShadowDialog.getLatestDialog());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.err.println("DBG after=" + ShadowDialog.getLatestDialog() + " threads=" + Thread.getAllStackTraces().keySet());
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(tool).getNextStartedActivity()) != null);
+        assertEquals(PsSaveActivity.class.getName(), started[0].getComponent().getClassName());
+        return BitmapFactory.decodeFile(started[0].getStringExtra("Picture"));
+    }
+
+    private <T extends Activity> T startTool(Class<T> type, Intent intent) throws InterruptedException {
+        T tool = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tool;
+    }
+
+    @Test
+    public void hubOpensEachToolWithThePicture() throws Exception {
+        Class<?>[] tools = {PsFilterActivity.class, PsStickerActivity.class, PsTxtActivity.class, PsCropActivity.class,
+                PsVignetteActivity.class, PsMosaicActivity.class, PsGraffitiActivity.class, FrameActivity.class, MaskActivity.class};
+        for (int i = 0; i < tools.length; i++) {
+            Intent intent = openFromHub(i);
+            assertEquals(tools[i].getName(), intent.getComponent().getClassName());
+            assertEquals(picture, intent.getStringExtra("Picture"));
+            @SuppressWarnings("unchecked")
+            Activity tool = startTool((Class<Activity>) tools[i], intent);
+            assertFalse(tools[i].getName(), tool.isFinishing());
+        }
+    }
+
+    @Test
+    public void hubHandsMattingItsBitmap() {
+        MattingHolder.mattingBitmap = null;
+        Intent intent = openFromHub(9);
+        assertEquals(MattingActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(40, MattingHolder.mattingBitmap.getWidth());
+    }
+
+    @Test
+    public void filterSavesTheFilteredPicture() throws Exception {
+        PsFilterActivity tool = startTool(PsFilterActivity.class, openFromHub(0));
+        await(() -> ((android.widget.ImageView) tool.findViewById(R.id.image)).getDrawable() != null);
+        clickItem(tool, R.id.recycler_filter, 1);
+        Bitmap saved = confirmAndSave(tool);
+        int pixel = saved.getPixel(20, 15);
+        // Red through the grey filter: all channels equal, within JPEG error.
+        assertTrue(Math.abs(Color.red(pixel) - Color.green(pixel)) < 10);
+        assertTrue(Color.red(pixel) < 200);
+    }
+
+    @Test
+    public void cropSavesTheChosenRatio() throws Exception {
+        PsCropActivity tool = startTool(PsCropActivity.class, openFromHub(3));
+        await(() -> ((android.widget.ImageView) tool.findViewById(R.id.image)).getDrawable() != null);
+        ((RadioGroup) tool.findViewById(R.id.ratio_group)).check(2);
+        Bitmap saved = confirmAndSave(tool);
+        assertEquals(30, saved.getWidth());
+        assertEquals(30, saved.getHeight());
+    }
+
+    @Test
+    public void frameKeepsTheShapeChosenOnTheShapeScreen() throws Exception {
+        FrameActivity frame = startTool(FrameActivity.class, openFromHub(7));
+        frame.findViewById(R.id.btn_shape).performClick();
+        Intent shapeIntent = shadowOf(frame).getNextStartedActivity();
+        assertEquals(MaskShapeActivity.class.getName(), shapeIntent.getComponent().getClassName());
+        assertEquals(picture, shapeIntent.getStringExtra("Picture"));
+
+        MaskShapeActivity shape = startTool(MaskShapeActivity.class, shapeIntent);
+        clickItem(shape, R.id.recycler_mask_shape, 2);
+        shape.findViewById(R.id.top_bar_right_image).performClick();
+        assertEquals(1, shadowOf(shape).getResultCode());
+        Intent result = shadowOf(shape).getResultIntent();
+        shadowOf(frame).receiveResult(shapeIntent, 1, result);
+
+        frame.findViewById(R.id.btn_canvas).performClick();
+        ParamsModel sent = shadowOf(frame).getNextStartedActivity().getParcelableExtra("Model");
+        assertNotNull(sent);
+        assertEquals(2, sent.maskPosition);
+        assertEquals(R.mipmap.ic_mask_big03, sent.mask);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for magicshow's camera "filter ready" listener.
+package f.g.a.k.a;
+
+public interface a {
+    void a();
+}
