@@ -2,14 +2,12 @@ package com.valnolix.camera.xuning.image;
 
 import android.graphics.Bitmap;
 
-import arg.nsia.ibrzhaoz.R;
-
 /**
- * Hands the picture to MattingActivity (too big for an intent) and holds the shared error image.
+ * Hands the picture to MattingActivity (too big for an intent) and holds the save screen's image size.
  */
 public final class MattingHolder {
-    /** Image shown when a picture can't be loaded. */
-    public static final int DEFAULT_IMAGE = R.mipmap.ic_picture_error;
+    /** Size in px (Glide override) that the save screen loads its picture at. */
+    public static final int DEFAULT_IMAGE = 1080;
     /** The picture to cut out; MattingActivity replaces it with the result. */
     public static Bitmap mattingBitmap;
 
