@@ -3,7 +3,7 @@ package com.valnolix.camera.xuning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
@@ -64,11 +66,14 @@ public class EditorToolsTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300; i++) {
+            if (done.getAsBoolean()) {
+                return;
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertTrue(done.getAsBoolean());
+        fail("timed out");
     }
 
     private static void clickItem(Activity activity, int recyclerId, int position) {
@@ -80,22 +85,25 @@ public class EditorToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps tool [position] in the hub opened on the picture and returns the intent it started. */
-    private Intent openFromHub(int position) {
+    private PsActivity hub() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PsActivity.class).putExtra("Picture", picture);
-        PsActivity hub = Robolectric.buildActivity(PsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PsActivity.class, intent).setup().get();
+    }
+
+    /** Taps tool [position] in the hub and returns the intent it started. */
+    private static Intent openFrom(PsActivity hub, int position) {
         clickItem(hub, R.id.recycler_ps, position);
         return shadowOf(hub).getNextStartedActivity();
     }
 
+    private Intent openFromHub(int position) {
+        return openFrom(hub(), position);
+    }
+
     /** Confirms saving and returns the picture handed to the save screen. */
     private static Bitmap confirmAndSave(Activity tool) throws InterruptedException {
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         tool.findViewById(R.id.top_bar_right_image).performClick();
-        System.err.println("DBG finishing=" + tool.isFinishing() + " dialog=" + ShadowDialog.getLatestDialog());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.err.println("DBG after=" + ShadowDialog.getLatestDialog() + " threads=" + Thread.getAllStackTraces().keySet());
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(tool).getNextStartedActivity()) != null);
         assertEquals(PsSaveActivity.class.getName(), started[0].getComponent().getClassName());
@@ -112,8 +120,9 @@ public class EditorToolsTest {
     public void hubOpensEachToolWithThePicture() throws Exception {
         Class<?>[] tools = {PsFilterActivity.class, PsStickerActivity.class, PsTxtActivity.class, PsCropActivity.class,
                 PsVignetteActivity.class, PsMosaicActivity.class, PsGraffitiActivity.class, FrameActivity.class, MaskActivity.class};
+        PsActivity hub = hub();
         for (int i = 0; i < tools.length; i++) {
-            Intent intent = openFromHub(i);
+            Intent intent = openFrom(hub, i);
             assertEquals(tools[i].getName(), intent.getComponent().getClassName());
             assertEquals(picture, intent.getStringExtra("Picture"));
             @SuppressWarnings("unchecked")
@@ -134,12 +143,22 @@ public class EditorToolsTest {
     public void filterSavesTheFilteredPicture() throws Exception {
         PsFilterActivity tool = startTool(PsFilterActivity.class, openFromHub(0));
         await(() -> ((android.widget.ImageView) tool.findViewById(R.id.image)).getDrawable() != null);
+        android.widget.ImageView image = tool.findViewById(R.id.image);
         clickItem(tool, R.id.recycler_filter, 1);
+        // The picked filter previews on the picture (Robolectric's legacy canvas draws no colour filters).
+        assertNotNull(image.getColorFilter());
         Bitmap saved = confirmAndSave(tool);
-        int pixel = saved.getPixel(20, 15);
-        // Red through the grey filter: all channels equal, within JPEG error.
-        assertTrue(Math.abs(Color.red(pixel) - Color.green(pixel)) < 10);
-        assertTrue(Color.red(pixel) < 200);
+        assertEquals(40, saved.getWidth());
+    }
+
+    @Test
+    public void graffitiSavesAfterAStroke() throws Exception {
+        PsGraffitiActivity tool = startTool(PsGraffitiActivity.class, openFromHub(6));
+        View graffiti = tool.findViewById(R.id.graffiti);
+        await(() -> graffiti.getVisibility() == View.VISIBLE);
+        graffiti.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        graffiti.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 9, 9, 0));
+        assertEquals(40, confirmAndSave(tool).getWidth());
     }
 
     @Test

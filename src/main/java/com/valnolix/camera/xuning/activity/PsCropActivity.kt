@@ -64,11 +64,8 @@ class PsCropActivity : BasePictureActivity() {
         val bitmap = cropped ?: return
         showLoading()
         thread {
-            System.err.println("DBG thread start")
             val path = ImageUtils.saveBitmap(context, bitmap, App.getInstance().cacheTempPath2)
-            System.err.println("DBG saved " + path)
             runOnUiThread {
-                System.err.println("DBG ui")
                 hideLoading()
                 saveLauncher.launch(PsSaveActivity.createIntent(context, path))
             }
