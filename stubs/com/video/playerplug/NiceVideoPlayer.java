@@ -27,10 +27,6 @@ public class NiceVideoPlayer extends FrameLayout {
     private boolean fullScreen;
     private int orientation;
 
-    public NiceVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         container = new FrameLayout(context);

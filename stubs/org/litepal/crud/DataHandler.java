@@ -116,10 +116,11 @@ public final class DataHandler {
         return true;
     }
 
-    public static <T> List<T> find(Class<T> cls, String where, String[] args) {
+    /** Every row, in id order. */
+    public static <T> List<T> find(Class<T> cls) {
         List<T> result = new ArrayList<>();
         List<Field> fields = fields(cls);
-        try (Cursor c = db(cls).query(table(cls), null, where, args, null, null, "id")) {
+        try (Cursor c = db(cls).query(table(cls), null, null, null, null, null, "id")) {
             Constructor<T> ctor = cls.getDeclaredConstructor();
             ctor.setAccessible(true);
             while (c.moveToNext()) {
@@ -149,9 +150,5 @@ public final class DataHandler {
         if (t == float.class || t == Float.class) return c.getFloat(i);
         if (t == double.class || t == Double.class) return c.getDouble(i);
         return c.getString(i);
-    }
-
-    public static int delete(Class<?> cls, String where, String[] args) {
-        return db(cls).delete(table(cls), where, args);
     }
 }

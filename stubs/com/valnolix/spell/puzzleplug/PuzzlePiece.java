@@ -7,13 +7,11 @@ import android.graphics.RectF;
 
 public class PuzzlePiece {
     final Bitmap bitmap;
-    final String path;
     float rotation, panX, panY;
     boolean flipX, flipY;
 
-    PuzzlePiece(Bitmap bitmap, String path) {
+    PuzzlePiece(Bitmap bitmap) {
         this.bitmap = bitmap;
-        this.path = path;
     }
 
     /** Maps the bitmap so that it covers box (centre crop), then rotates, flips and pans it on screen. */

@@ -42,14 +42,14 @@ public class PuzzleView extends View {
 
     /** One bitmap per area, in order. */
     public void addPieces(List<Bitmap> bitmaps) {
-        for (int i = 0; i < Math.min(pieces.length, bitmaps.size()); i++) pieces[i] = new PuzzlePiece(bitmaps.get(i), null);
+        for (int i = 0; i < Math.min(pieces.length, bitmaps.size()); i++) pieces[i] = new PuzzlePiece(bitmaps.get(i));
         invalidate();
     }
 
-    /** Replaces the picture of the handling piece. */
+    /** Replaces the picture of the handling piece (the path is not kept). */
     public void replace(Bitmap bitmap, String path) {
         if (handling < 0) return;
-        pieces[handling] = new PuzzlePiece(bitmap, path);
+        pieces[handling] = new PuzzlePiece(bitmap);
         invalidate();
     }
 

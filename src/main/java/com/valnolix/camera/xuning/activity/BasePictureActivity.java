@@ -13,7 +13,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.valnolix.camera.xuning.App;
 import com.valnolix.camera.xuning.base.BaseActivity;
+import com.valnolix.camera.xuning.image.ImageUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -101,6 +103,21 @@ public abstract class BasePictureActivity extends BaseActivity {
             }
         });
 
+    }
+
+    /**
+     * Shows loading, saves what make returns (off the UI thread) to the temp folder, then opens the
+     * save screen through saveLauncher.
+     */
+    protected final void saveToSaveScreen(final Function0<Bitmap> make) {
+        this.showLoading();
+        new Thread(() -> {
+            String path = ImageUtils.saveBitmap(context, make.invoke(), App.getInstance().getCacheTempPath2());
+            runOnUiThread(() -> {
+                hideLoading();
+                saveLauncher.launch(PsSaveActivity.createIntent(context, path));
+            });
+        }).start();
     }
 
     /**

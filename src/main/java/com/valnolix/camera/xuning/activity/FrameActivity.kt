@@ -18,12 +18,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.valnolix.camera.xuning.App
 import com.valnolix.camera.xuning.entity.ParamsModel
 import com.valnolix.camera.xuning.image.ImageUtils
 import com.valnolix.camera.xuning.view.MaskShapeView
 import org.jetbrains.anko.startActivity
-import kotlin.concurrent.thread
 
 /**
  * Frame tool: canvas ratio, then canvas (SpaceCanvasActivity), shape (MaskShapeActivity) and frame
@@ -111,22 +109,12 @@ class FrameActivity : BasePictureActivity() {
     override fun onSaveConfirmed() {
         super.onSaveConfirmed()
         val bitmap = ImageUtils.viewToBitmap(container)
-        showLoading()
-        thread {
-            val path = ImageUtils.saveBitmap(context, bitmap, App.getInstance().cacheTempPath2)
-            runOnUiThread {
-                hideLoading()
-                saveLauncher.launch(PsSaveActivity.createIntent(context, path))
-            }
-        }
+        saveToSaveScreen { bitmap }
     }
 
     companion object {
         fun start(context: Context?, picture: String) {
             context?.startActivity<FrameActivity>("Picture" to picture)
         }
-
-        fun createIntent(context: Context?, picture: String): Intent =
-                Intent(context, FrameActivity::class.java).putExtra("Picture", picture)
     }
 }

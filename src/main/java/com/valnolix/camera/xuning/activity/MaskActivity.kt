@@ -1,7 +1,6 @@
 package com.valnolix.camera.xuning.activity
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -10,12 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import arg.nsia.ibrzhaoz.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.valnolix.camera.xuning.App
 import com.valnolix.camera.xuning.adapter.MaskShapeAdapter
 import com.valnolix.camera.xuning.image.ImageUtils
 import com.valnolix.camera.xuning.view.MaskShapeView
 import org.jetbrains.anko.startActivity
-import kotlin.concurrent.thread
 
 /** Mask tool: the picture cut to the chosen shape, on white. */
 class MaskActivity : BasePictureActivity() {
@@ -59,16 +56,11 @@ class MaskActivity : BasePictureActivity() {
         super.onSaveConfirmed()
         val bitmap = source ?: return
         val model = maskAdapter.selectedItem ?: return
-        showLoading()
-        thread {
+        saveToSaveScreen {
             val masked = MaskShapeView.applyMask(bitmap, BitmapFactory.decodeResource(resources, model.checkIcon))
             // JPEG has no transparency: the cut-out goes on white.
             val white = Bitmap.createBitmap(masked.width, masked.height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-            val path = ImageUtils.saveBitmap(context, ImageUtils.mergeBitmap(white, masked), App.getInstance().cacheTempPath2)
-            runOnUiThread {
-                hideLoading()
-                saveLauncher.launch(PsSaveActivity.createIntent(context, path))
-            }
+            ImageUtils.mergeBitmap(white, masked)
         }
     }
 
@@ -76,8 +68,5 @@ class MaskActivity : BasePictureActivity() {
         fun start(context: Context?, picture: String) {
             context?.startActivity<MaskActivity>("Picture" to picture)
         }
-
-        fun createIntent(context: Context?, picture: String): Intent =
-                Intent(context, MaskActivity::class.java).putExtra("Picture", picture)
     }
 }

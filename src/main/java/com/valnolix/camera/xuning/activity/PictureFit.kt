@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 
 /** Once the frame is laid out, sizes the views to the bitmap's aspect ratio inside the frame's padding, then runs [then]. */
-internal fun fitInFrame(frame: View, bitmap: Bitmap, vararg views: View, then: () -> Unit = {}) {
+internal fun fitInFrame(frame: View, bitmap: Bitmap, vararg views: View, then: () -> Unit) {
     frame.post {
         val fw = frame.width - frame.paddingLeft - frame.paddingRight
         val fh = frame.height - frame.paddingTop - frame.paddingBottom

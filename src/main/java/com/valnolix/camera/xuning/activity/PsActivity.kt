@@ -67,8 +67,5 @@ class PsActivity : BasePictureActivity() {
         fun start(context: Context?, picture: String) {
             context?.startActivity<PsActivity>("Picture" to picture)
         }
-
-        fun createIntent(context: Context?, picture: String): Intent =
-                Intent(context, PsActivity::class.java).putExtra("Picture", picture)
     }
 }

@@ -1,7 +1,6 @@
 package com.valnolix.camera.xuning.activity
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -9,10 +8,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import arg.nsia.ibrzhaoz.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.valnolix.camera.xuning.App
-import com.valnolix.camera.xuning.image.ImageUtils
 import org.jetbrains.anko.startActivity
-import kotlin.concurrent.thread
 
 /** Crop tool: the largest centred part of the picture with the chosen width:height ratio. */
 class PsCropActivity : BasePictureActivity() {
@@ -62,22 +58,12 @@ class PsCropActivity : BasePictureActivity() {
     override fun onSaveConfirmed() {
         super.onSaveConfirmed()
         val bitmap = cropped ?: return
-        showLoading()
-        thread {
-            val path = ImageUtils.saveBitmap(context, bitmap, App.getInstance().cacheTempPath2)
-            runOnUiThread {
-                hideLoading()
-                saveLauncher.launch(PsSaveActivity.createIntent(context, path))
-            }
-        }
+        saveToSaveScreen { bitmap }
     }
 
     companion object {
         fun start(context: Context?, picture: String) {
             context?.startActivity<PsCropActivity>("Picture" to picture)
         }
-
-        fun createIntent(context: Context?, picture: String): Intent =
-                Intent(context, PsCropActivity::class.java).putExtra("Picture", picture)
     }
 }

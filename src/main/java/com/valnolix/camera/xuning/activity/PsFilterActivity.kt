@@ -1,7 +1,6 @@
 package com.valnolix.camera.xuning.activity
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.ColorMatrixColorFilter
 import android.widget.FrameLayout
@@ -10,11 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import arg.nsia.ibrzhaoz.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.valnolix.camera.xuning.App
 import com.valnolix.camera.xuning.adapter.FilterAdapter
-import com.valnolix.camera.xuning.image.ImageUtils
 import org.jetbrains.anko.startActivity
-import kotlin.concurrent.thread
 
 /** Filter tool: the picked filter previews on the picture and is applied to the bitmap on save. */
 class PsFilterActivity : BasePictureActivity() {
@@ -54,22 +50,12 @@ class PsFilterActivity : BasePictureActivity() {
         super.onSaveConfirmed()
         val bitmap = source ?: return
         val type = filterAdapter.selectedItem ?: return
-        showLoading()
-        thread {
-            val path = ImageUtils.saveBitmap(context, type.apply(bitmap), App.getInstance().cacheTempPath2)
-            runOnUiThread {
-                hideLoading()
-                saveLauncher.launch(PsSaveActivity.createIntent(context, path))
-            }
-        }
+        saveToSaveScreen { type.apply(bitmap) }
     }
 
     companion object {
         fun start(context: Context?, picture: String) {
             context?.startActivity<PsFilterActivity>("Picture" to picture)
         }
-
-        fun createIntent(context: Context?, picture: String): Intent =
-                Intent(context, PsFilterActivity::class.java).putExtra("Picture", picture)
     }
 }

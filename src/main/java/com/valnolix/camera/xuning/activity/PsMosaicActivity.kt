@@ -2,7 +2,6 @@ package com.valnolix.camera.xuning.activity
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
 import android.graphics.Canvas
@@ -14,10 +13,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import arg.nsia.ibrzhaoz.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.valnolix.camera.xuning.App
-import com.valnolix.camera.xuning.image.ImageUtils
 import org.jetbrains.anko.startActivity
-import kotlin.concurrent.thread
 
 /** Mosaic tool: a finger paints a pixelated copy of the picture over it. */
 class PsMosaicActivity : BasePictureActivity() {
@@ -82,22 +78,12 @@ class PsMosaicActivity : BasePictureActivity() {
     override fun onSaveConfirmed() {
         super.onSaveConfirmed()
         val bitmap = result ?: return
-        showLoading()
-        thread {
-            val path = ImageUtils.saveBitmap(context, bitmap, App.getInstance().cacheTempPath2)
-            runOnUiThread {
-                hideLoading()
-                saveLauncher.launch(PsSaveActivity.createIntent(context, path))
-            }
-        }
+        saveToSaveScreen { bitmap }
     }
 
     companion object {
         fun start(context: Context?, picture: String) {
             context?.startActivity<PsMosaicActivity>("Picture" to picture)
         }
-
-        fun createIntent(context: Context?, picture: String): Intent =
-                Intent(context, PsMosaicActivity::class.java).putExtra("Picture", picture)
     }
 }

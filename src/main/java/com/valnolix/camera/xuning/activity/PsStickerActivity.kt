@@ -1,7 +1,6 @@
 package com.valnolix.camera.xuning.activity
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import arg.nsia.ibrzhaoz.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.valnolix.camera.xuning.App
 import com.valnolix.camera.xuning.adapter.StickerAdapter
 import com.valnolix.camera.xuning.adapter.StickerTypeAdapter
 import com.valnolix.camera.xuning.entity.StickerModel
@@ -20,7 +18,6 @@ import com.valnolix.camera.xuning.image.ImageUtils
 import com.zero.magicshow.stickers.DrawableSticker
 import com.zero.magicshow.stickers.StickerView
 import org.jetbrains.anko.startActivity
-import kotlin.concurrent.thread
 
 /** Sticker tool: four sticker sets; a tapped sticker is added over the picture and merged on save. */
 class PsStickerActivity : BasePictureActivity() {
@@ -79,25 +76,13 @@ class PsStickerActivity : BasePictureActivity() {
     override fun onSaveConfirmed() {
         super.onSaveConfirmed()
         val bitmap = source ?: return
-        sticker.setLocked(true)
         val stickers = sticker.k()
-        showLoading()
-        thread {
-            val path = ImageUtils.saveBitmap(context, ImageUtils.mergeBitmap(bitmap, stickers), App.getInstance().cacheTempPath2)
-            runOnUiThread {
-                hideLoading()
-                sticker.setLocked(false)
-                saveLauncher.launch(PsSaveActivity.createIntent(context, path))
-            }
-        }
+        saveToSaveScreen { ImageUtils.mergeBitmap(bitmap, stickers) }
     }
 
     companion object {
         fun start(context: Context?, picture: String) {
             context?.startActivity<PsStickerActivity>("Picture" to picture)
         }
-
-        fun createIntent(context: Context?, picture: String): Intent =
-                Intent(context, PsStickerActivity::class.java).putExtra("Picture", picture)
     }
 }

@@ -1,7 +1,6 @@
 package com.valnolix.camera.xuning.activity
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -15,11 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import arg.nsia.ibrzhaoz.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.valnolix.camera.xuning.App
 import com.valnolix.camera.xuning.adapter.LightAdapter
-import com.valnolix.camera.xuning.image.ImageUtils
 import org.jetbrains.anko.startActivity
-import kotlin.concurrent.thread
 
 /** Light tool: a light image laid over the picture with the chosen strength. */
 class PsVignetteActivity : BasePictureActivity() {
@@ -79,16 +75,11 @@ class PsVignetteActivity : BasePictureActivity() {
         val bitmap = source ?: return
         val model = lightAdapter.selectedItem ?: return
         val alpha = strength.progress * 255 / 100
-        showLoading()
-        thread {
+        saveToSaveScreen {
             val result = bitmap.copy(Bitmap.Config.ARGB_8888, true)
             val overlay = BitmapFactory.decodeResource(resources, model.bigIcon)
             Canvas(result).drawBitmap(overlay, null, Rect(0, 0, result.width, result.height), Paint(Paint.FILTER_BITMAP_FLAG).also { it.alpha = alpha })
-            val path = ImageUtils.saveBitmap(context, result, App.getInstance().cacheTempPath2)
-            runOnUiThread {
-                hideLoading()
-                saveLauncher.launch(PsSaveActivity.createIntent(context, path))
-            }
+            result
         }
     }
 
@@ -96,8 +87,5 @@ class PsVignetteActivity : BasePictureActivity() {
         fun start(context: Context?, picture: String) {
             context?.startActivity<PsVignetteActivity>("Picture" to picture)
         }
-
-        fun createIntent(context: Context?, picture: String): Intent =
-                Intent(context, PsVignetteActivity::class.java).putExtra("Picture", picture)
     }
 }

@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 
 public final class AdManager {
     private static final AdManager INSTANCE = new AdManager();
-    private Activity activity;
-    private boolean enabled = true;
 
     private AdManager() {
     }
@@ -17,11 +15,9 @@ public final class AdManager {
     }
 
     public void setActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 
     /** Shows nothing. */

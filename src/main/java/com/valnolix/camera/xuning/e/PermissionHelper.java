@@ -3,7 +3,7 @@ package com.valnolix.camera.xuning.e;
 import com.valnolix.camera.xuning.base.BaseActivity;
 
 /**
- * Base for screens that ask for permissions (StartActivity); asking goes through f.b.a.a.j.h_2.
+ * StartActivity's base; it adds nothing to BaseActivity.
  */
 public abstract class PermissionHelper extends BaseActivity {
 }

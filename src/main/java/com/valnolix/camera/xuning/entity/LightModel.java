@@ -22,14 +22,6 @@ public final class LightModel {
         this.bigIcon = bigIcon;
     }
 
-    public static ArrayList<LightModel> getLightModel() {
-        return Companion.getLightModel();
-    }
-
-    public static ArrayList<LightModel> getFrameModel() {
-        return Companion.getFrameModel();
-    }
-
     public int getIcon() {
         return icon;
     }

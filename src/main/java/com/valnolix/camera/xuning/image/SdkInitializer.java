@@ -10,7 +10,7 @@ public final class SdkInitializer {
     private SdkInitializer() {
     }
 
-    /** Lets saved pictures be handed to other apps by file path (share, media picker). */
+    /** Lets saved pictures be handed to other apps by file path (ShareUtils). */
     public static void init(Application app) {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
     }

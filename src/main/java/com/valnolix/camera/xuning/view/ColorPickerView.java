@@ -33,10 +33,6 @@ public class ColorPickerView extends View {
     private final RectF bar = new RectF();
     private OnColorPickerChangeListener listener;
 
-    public ColorPickerView(Context context) {
-        this(context, null);
-    }
-
     public ColorPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         thumbPaint.setStyle(Paint.Style.STROKE);

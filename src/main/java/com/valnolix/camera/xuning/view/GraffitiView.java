@@ -29,10 +29,6 @@ public class GraffitiView extends View {
     private float graffitiWidth = 20f;
     private float eraserWidth = 20f;
 
-    public GraffitiView(Context context) {
-        this(context, null);
-    }
-
     public GraffitiView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

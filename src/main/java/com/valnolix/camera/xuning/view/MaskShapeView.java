@@ -21,10 +21,6 @@ public class MaskShapeView extends AppCompatImageView {
     private Bitmap shape;
     private final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
-    public MaskShapeView(Context context) {
-        this(context, null);
-    }
-
     public MaskShapeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
