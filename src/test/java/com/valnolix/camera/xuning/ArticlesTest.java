@@ -50,5 +50,10 @@ public class ArticlesTest {
         }
         assertFalse(text.isEmpty());
         assertEquals(text, ((TextView) detail.findViewById(R.id.content)).getText().toString());
+
+        FragmentsTest.clickBanner(main.findViewById(R.id.banner), 0);
+        intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(ArticleModel.getData2().get(0).title, ((ArticleModel) intent.getSerializableExtra("model")).title);
     }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
@@ -54,11 +56,24 @@ public class CameraTest {
         return intent;
     }
 
-    /** Answers the picker that the activity launched with the given number of new image files. */
+    /** Asserts that the latest dialog shows and holds the words. */
+    static void tip(String words) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ArrayList<View> found = new ArrayList<>();
+        d.getWindow().getDecorView().findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(words, d.isShowing() && !found.isEmpty());
+    }
+
+    /** Answers the picker that the activity launched with the given number of new image files (0: cancels it). */
     static String[] pick(Activity a, int count) throws Exception {
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(a).getNextStartedActivity().getAction());
         String[] paths = new String[count];
+        if (count == 0) {
+            shadowOf(a).receiveResult(picker, Activity.RESULT_CANCELED, null);
+            idle();
+            return paths;
+        }
         ClipData clip = null;
         for (int i = 0; i < count; i++) {
             File f = File.createTempFile("pick", ".png");
@@ -125,7 +140,14 @@ public class CameraTest {
     @Test
     public void settingsPersistFilterPanelClosesOnBackAndAlbumPicks() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE);
+        CameraActivity closed = open();
+        closed.onBackPressed();
+        assertTrue(closed.isFinishing());
         CameraActivity cam = open();
+        cam.findViewById(R.id.qtv_grid).performClick();
+        assertEquals(View.VISIBLE, cam.findViewById(R.id.iv_wg).getVisibility());
+        cam.findViewById(R.id.qib_flash).performClick();
+        assertTrue(cam.findViewById(R.id.qib_flash).isSelected());
         cam.findViewById(R.id.qtv_filter).performClick();
         RecyclerView list = cam.findViewById(R.id.recycler_camera_filter);
         CameraFilterAdapter filters = (CameraFilterAdapter) list.getAdapter();
@@ -159,6 +181,9 @@ public class CameraTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(new File(next(again, PsActivity.class).getStringExtra("Picture")).isFile());
 
+        cam.findViewById(R.id.qtv_album).performClick();
+        pick(cam, 0);
+        assertFalse(cam.isFinishing());
         cam.findViewById(R.id.qtv_album).performClick();
         String[] picked = pick(cam, 1);
         assertEquals(picked[0], next(cam, PsActivity.class).getStringExtra("Picture"));

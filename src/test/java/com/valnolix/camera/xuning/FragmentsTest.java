@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -31,6 +32,7 @@ import com.valnolix.camera.xuning.fragment.Page3Fragment;
 import com.valnolix.camera.xuning.fragment.TabFrament;
 import com.valnolix.camera.xuning.image.ImageRepository;
 import com.valnolix.camera.xuning.image.MattingHolder;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +48,26 @@ import java.util.List;
 public class FragmentsTest {
     private MainActivity main;
 
-    private View show(Fragment f) {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** The app's main screen showing the page. */
+    static MainActivity host(Fragment f) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return main;
+    }
+
+    private View show(Fragment f) {
+        main = host(f);
         return f.requireView();
+    }
+
+    /** Taps the banner page of the given (real) position. */
+    static void clickBanner(View root, int position) {
+        Banner<?, ?> banner = root.findViewById(R.id.banner);
+        banner.setCurrentItem(position + 1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(position + 1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void tap(View root, int listId, int position) {
@@ -84,16 +101,32 @@ public class FragmentsTest {
         root.findViewById(R.id.qib_search).performClick();
         assertEquals("未输入关键词", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
-        ((EditText) root.findViewById(R.id.search)).setText("相机");
+        EditText search = root.findViewById(R.id.search);
+        search.setText("相机");
         root.findViewById(R.id.qib_search).performClick();
         idle();
         assertEquals("相机", next(main, SearchActivity.class).getStringExtra("title"));
+        // The keyboard's Enter searches the same way.
+        search.setText("");
+        ShadowToast.reset();
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("未输入关键词", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        search.setText("风景");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        idle();
+        assertEquals("风景", next(main, SearchActivity.class).getStringExtra("title"));
     }
 
     @Test
     public void mattingStartPicksThePictureToCutOut() throws Exception {
         MattingHolder.mattingBitmap = null;
-        show(new Page3Fragment()).findViewById(R.id.qib_start).performClick();
+        View start = show(new Page3Fragment()).findViewById(R.id.qib_start);
+        start.performClick();
+        idle();
+        CameraTest.pick(main, 0);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        start.performClick();
         idle();
         CameraTest.pick(main, 1);
         next(main, MattingActivity.class);
@@ -102,7 +135,11 @@ public class FragmentsTest {
 
     @Test
     public void editToolGridPicksThePictureForTheTool() throws Exception {
-        tap(show(new EditFragment()), R.id.funList, 0);
+        View root = show(new EditFragment());
+        tap(root, R.id.funList, 0);
+        CameraTest.pick(main, 0);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        tap(root, R.id.funList, 0);
         String[] picked = CameraTest.pick(main, 1);
         assertEquals(picked[0], next(main, PsStickerActivity.class).getStringExtra("Picture"));
     }

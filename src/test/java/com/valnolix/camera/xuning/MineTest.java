@@ -13,7 +13,6 @@ import android.widget.TextView;
 import arg.nsia.ibrzhaoz.R;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.valnolix.camera.xuning.activity.AdviceActivity;
 import com.valnolix.camera.xuning.activity.PrivacyActivity;
 import com.valnolix.camera.xuning.base.NoticeSettings;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +42,15 @@ public class MineTest {
         click(R.id.qib_user_notice);
         assertFalse(NoticeSettings.isPersonalRecommendOn());
         assertEquals("个性化推荐已关闭", ShadowToast.getTextOfLatestToast());
+        click(R.id.qib_user_notice);
+        assertTrue(NoticeSettings.isPersonalRecommendOn());
+        assertEquals("个性化推荐已开启", ShadowToast.getTextOfLatestToast());
 
         Intent intent = click(R.id.qib_advice);
         assertEquals(AdviceActivity.class.getName(), intent.getComponent().getClassName());
         AdviceActivity advice = Robolectric.buildActivity(AdviceActivity.class, intent).setup().get();
         advice.findViewById(R.id.btn_submit).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof QMUITipDialog);
+        CameraTest.tip("请输入您的意见或建议");
         assertFalse(advice.isFinishing());
         ((EditText) advice.findViewById(R.id.et_content)).setText("更多滤镜");
         advice.findViewById(R.id.btn_submit).performClick();

@@ -39,6 +39,7 @@ public class NoteTest {
 
         NoteActivity notes = Robolectric.buildActivity(NoteActivity.class, intent).setup().get();
         notes.findViewById(R.id.btn_add).performClick();
+        CameraTest.tip("请输入笔记内容");
         assertEquals(0, LitePal.findAll(LogModel.class).size());
         ((EditText) notes.findViewById(R.id.et_content)).setText("逆光拍人像");
         notes.findViewById(R.id.btn_add).performClick();

@@ -4,6 +4,7 @@ import static com.valnolix.camera.xuning.CameraTest.idle;
 import static com.valnolix.camera.xuning.CameraTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,10 @@ public class SaveScreenTest {
     @Test
     public void homeStartPicksThePictureForTheEditor() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.qib_start).performClick();
+        idle();
+        CameraTest.pick(main, 0);
+        assertNull(shadowOf(main).getNextStartedActivity());
         main.findViewById(R.id.qib_start).performClick();
         idle();
         String[] picked = CameraTest.pick(main, 1);
@@ -80,9 +85,17 @@ public class SaveScreenTest {
         assertEquals(new File(App.getInstance().getImagePath()), shared.getParentFile());
         assertTrue(shared.isFile());
         assertFalse(share.isFinishing());
-
-        share.findViewById(R.id.top_bar_right_image).performClick();
+        // The copy is made once: sharing again and then saving reuse it.
+        share.findViewById(R.id.tvShare).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(share).getNextStartedActivity().getAction());
+        share.findViewById(R.id.tvSave).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
         assertTrue(share.isFinishing());
+        assertEquals(2, new File(App.getInstance().getImagePath()).listFiles().length);
+
+        PsSaveActivity home = open(picture.getPath());
+        home.findViewById(R.id.top_bar_right_image).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(home).getResultCode());
+        assertTrue(home.isFinishing());
     }
 }

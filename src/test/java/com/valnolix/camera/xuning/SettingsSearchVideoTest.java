@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,11 +18,13 @@ import arg.nsia.ibrzhaoz.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.valnolix.camera.xuning.activity.IcpActivity;
 import com.valnolix.camera.xuning.activity.SearchActivity;
 import com.valnolix.camera.xuning.activity.SetPersonalizedActivity;
 import com.valnolix.camera.xuning.activity.VideoPlayer;
 import com.valnolix.camera.xuning.entity.DataModel;
 import com.valnolix.camera.xuning.entity.VideoModel;
+import com.valnolix.camera.xuning.view.ProgressWebView;
 import com.video.playerplug.NiceVideoPlayer;
 
 import org.junit.Test;
@@ -100,5 +103,25 @@ public class SettingsSearchVideoTest {
         assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void icpLoadsTheFilingSiteWithProgressAndBackStepsBackInIt() {
+        IcpActivity icp = Robolectric.buildActivity(IcpActivity.class).setup().get();
+        assertEquals("ICP备案查询", ((QMUITopBarLayout) icp.findViewById(R.id.topBar)).getTitleView().getText().toString());
+        ProgressWebView web = icp.findViewById(R.id.webView);
+        assertEquals("https://beian.miit.gov.cn/", shadowOf(web).getLastLoadedUrl());
+        ProgressBar bar = (ProgressBar) web.getChildAt(0);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 40);
+        assertEquals(40, bar.getProgress());
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertEquals(View.GONE, bar.getVisibility());
+        shadowOf(web).setCanGoBack(true);
+        icp.onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(icp.isFinishing());
+        icp.findViewById(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back).performClick();
+        assertTrue(icp.isFinishing());
     }
 }
