@@ -106,8 +106,12 @@ public class SettingsSearchVideoTest {
     }
 
     @Test
-    public void icpLoadsTheFilingSiteWithProgressAndBackStepsBackInIt() {
-        IcpActivity icp = Robolectric.buildActivity(IcpActivity.class).setup().get();
+    public void mineProviderRowOpensTheFilingSiteWithProgressAndBackStepsBackInIt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.tabs.selectTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_provider).performClick();
+        IcpActivity icp = Robolectric.buildActivity(IcpActivity.class, next(main, IcpActivity.class)).setup().get();
         assertEquals("ICP备案查询", ((QMUITopBarLayout) icp.findViewById(R.id.topBar)).getTitleView().getText().toString());
         ProgressWebView web = icp.findViewById(R.id.webView);
         assertEquals("https://beian.miit.gov.cn/", shadowOf(web).getLastLoadedUrl());

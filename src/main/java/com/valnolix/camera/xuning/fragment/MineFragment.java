@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.valnolix.camera.xuning.activity.AdviceActivity;
+import com.valnolix.camera.xuning.activity.IcpActivity;
 import com.valnolix.camera.xuning.activity.PrivacyActivity;
 import com.valnolix.camera.xuning.base.BaseFragment;
 import com.valnolix.camera.xuning.base.NoticeSettings;
@@ -76,6 +77,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.qib_user:
                 PrivacyActivity.start(activity, 1);
+                break;
+            case R.id.tv_provider:
+                startActivity(new Intent(activity, IcpActivity.class));
                 break;
         }
     }
