@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -119,6 +120,18 @@ public class CameraTest {
         CameraActivity cam = Robolectric.buildActivity(CameraActivity.class, next(main, CameraActivity.class)).setup().get();
         View empty = cam.findViewById(R.id.empty_view);
         assertEquals(View.VISIBLE, empty.getVisibility());
+        // A tap where the shutter lies lands on the gate, not on the shutter.
+        View shutter = cam.findViewById(R.id.qib_take_photo);
+        Runnable tapShutter = () -> {
+            int[] at = new int[2];
+            shutter.getLocationInWindow(at);
+            float x = at[0] + shutter.getWidth() / 2f, y = at[1] + shutter.getHeight() / 2f;
+            View root = cam.getWindow().getDecorView();
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+            idle();
+        };
+        tapShutter.run();
 
         empty.findViewById(com.qmuiteam.qmui.R.id.empty_view_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -130,8 +143,7 @@ public class CameraTest {
         idle();
         assertEquals(View.GONE, empty.getVisibility());
 
-        cam.findViewById(R.id.qib_take_photo).performClick();
-        idle();
+        tapShutter.run();
         String picture = next(cam, PsActivity.class).getStringExtra("Picture");
         assertTrue(new File(picture).isFile());
         assertTrue(cam.isFinishing());

@@ -8,7 +8,7 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
 public enum b {
-    NONE("原图", android.R.color.white, 1, 1, 1, 1, 0),
+    NONE("原图", android.R.color.holo_blue_dark, 1, 1, 1, 1, 0),
     GREY("黑白", android.R.color.darker_gray, 0, 1, 1, 1, 0),
     SEPIA("怀旧", android.R.color.holo_orange_dark, 0, 1.1f, 0.95f, 0.75f, 10),
     WARM("暖色", android.R.color.holo_red_light, 1.1f, 1.12f, 1f, 0.85f, 8),
