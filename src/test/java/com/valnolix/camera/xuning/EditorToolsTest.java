@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -284,6 +286,10 @@ public class EditorToolsTest {
         photo.findViewById(R.id.top_bar_right_image).performClick();
         await(photo::isFinishing);
         assertEquals(PsSaveActivity.class.getName(), shadowOf(photo).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        // The padding bar moves while no picture has loaded (here one that can't be read).
+        FramePhotoActivity unread = startTool(FramePhotoActivity.class, new Intent(photoIntent).putExtra("Picture", picture + ".none"));
+        ((SeekBar) unread.findViewById(R.id.sb_position)).setProgress(40);
+        assertEquals("40", ((TextView) unread.findViewById(R.id.tv_position)).getText().toString());
 
         assertNotNull(confirmAndSave(frame));
     }

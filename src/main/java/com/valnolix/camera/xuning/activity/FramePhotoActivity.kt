@@ -78,6 +78,8 @@ class FramePhotoActivity : BasePictureActivity() {
       override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         tv_position.text = progress.toString()
         mModel.paddingPercentage = progress
+        // The padding follows the bitmap's aspect, so it waits until the bitmap has loaded.
+        if (!::mBitmap.isInitialized) return
 
         // paddingV is 0 at 100% and height/6 at 0%. With height 1200 and 40%, paddingV = 2*60 =
         // 120. paddingH scales by the bitmap's aspect: 120/3000*4000 = 160.

@@ -43,6 +43,7 @@ class JigsawModelActivity : BaseActivity() {
         showErrorTip(topBar, "请先选择模板")
         return@setOnClickListener
       }
+      theme = -1
       if (layout is NumberSlantLayout) {
         // theme stays -1 for layouts of other kinds.
         theme = layout.theme

@@ -33,11 +33,13 @@ public class NoteAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
         Glide.with(getContext()).load(item.getImg()).placeholder(R.mipmap.ic_empty).into((ImageView) holder.getView(R.id.img));
         holder.setText(R.id.content, item.getContent());
         Date date = item.getDate();
-        // The date, time and weekday fields are only filled when the entry has a date.
+        // The date, time and weekday fields are filled when the entry has a date, else emptied.
         if (date != null) {
             holder.setText(R.id.date, dateFormat.format(date));
             holder.setText(com.youth.banner.R.id.time, timeFormat.format(date));
             holder.setText(R.id.week, weekFormat.format(date));
+        } else {
+            holder.setText(R.id.date, "").setText(com.youth.banner.R.id.time, "").setText(R.id.week, "");
         }
     }
 }

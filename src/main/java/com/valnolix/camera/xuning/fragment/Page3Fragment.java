@@ -25,7 +25,7 @@ import lib.common.ui.util.DensityUtils;
 
 /**
  * Matting tab. The start button arms request code 0, and onLazyLoad opens the picker with that
- * code.
+ * code; the picker's answer clears it.
  */
 public class Page3Fragment extends BaseFragment {
 
@@ -68,6 +68,7 @@ public class Page3Fragment extends BaseFragment {
     }
 
     private void onMattingPicked(MediaPickerResult r) {
+        pendingRequestCode = -1;
         if (r.isPicker()) {
             // Uses the same half-screen decode as Page1's code 12. The bitmap reaches
             // MattingActivity through MattingHolder.
