@@ -39,7 +39,9 @@ public class NoteAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
             holder.setText(com.youth.banner.R.id.time, timeFormat.format(date));
             holder.setText(R.id.week, weekFormat.format(date));
         } else {
-            holder.setText(R.id.date, "").setText(com.youth.banner.R.id.time, "").setText(R.id.week, "");
+            holder.setText(R.id.date, "");
+            holder.setText(com.youth.banner.R.id.time, "");
+            holder.setText(R.id.week, "");
         }
     }
 }
