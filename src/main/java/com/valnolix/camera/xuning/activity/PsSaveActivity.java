@@ -18,7 +18,7 @@ import com.valnolix.camera.xuning.entity.RefreshMainEvent;
 import com.valnolix.camera.xuning.image.ImageUtils;
 import com.valnolix.camera.xuning.image.MattingHolder;
 import com.valnolix.camera.xuning.image.PathUtils;
-import com.valnolix.camera.xuning.g.ShareUtils;
+import com.valnolix.camera.xuning.util.ShareUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.anko.internals.AnkoInternals;

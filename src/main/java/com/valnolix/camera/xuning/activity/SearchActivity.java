@@ -17,7 +17,7 @@ import com.valnolix.camera.xuning.base.BaseActivity;
 import com.valnolix.camera.xuning.adapter.DataImageAdapter;
 import com.valnolix.camera.xuning.entity.DataModel;
 import com.valnolix.camera.xuning.decoration.GridSpacingItemDecoration;
-import com.valnolix.camera.xuning.g.DataSearch;
+import com.valnolix.camera.xuning.util.DataSearch;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 

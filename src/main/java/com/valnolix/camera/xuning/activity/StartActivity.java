@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import arg.nsia.ibrzhaoz.R;
 
-import com.valnolix.camera.xuning.e.PermissionHelper;
+import com.valnolix.camera.xuning.base.PermissionHelper;
 import com.valnolix.camera.xuning.view.PrivacyDialog;
 
 public class StartActivity extends PermissionHelper {

@@ -1,4 +1,4 @@
-package com.valnolix.camera.xuning.g;
+package com.valnolix.camera.xuning.util;
 
 import com.valnolix.camera.xuning.entity.ArticleModel;
 import com.valnolix.camera.xuning.entity.DataModel;

@@ -1,6 +1,4 @@
-package com.valnolix.camera.xuning.e;
-
-import com.valnolix.camera.xuning.base.BaseActivity;
+package com.valnolix.camera.xuning.base;
 
 /**
  * StartActivity's base; it adds nothing to BaseActivity.

@@ -1,4 +1,4 @@
-package com.valnolix.camera.xuning.g;
+package com.valnolix.camera.xuning.util;
 
 import android.content.Context;
 import android.content.Intent;
