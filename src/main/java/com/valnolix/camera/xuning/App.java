@@ -16,7 +16,7 @@ import org.litepal.LitePal;
 import org.litepal.R;
 
 /**
- * getCacheTempPath2() reads the static instance, so it can only be called after onCreate() has
+ * getCacheTempPath() reads the static instance, so it can only be called after onCreate() has
  * run.
  */
 @SuppressLint("SdCardPath")
@@ -45,7 +45,7 @@ public class App extends BaseApplication {
         Log.d(TAG, sb.toString());
     }
 
-    public String getCacheTempPath2() {
+    public String getCacheTempPath() {
         String tmpPath = "/data/data/" + instance.getPackageName() + "/cache/temp";
         // checkPath runs on every call because it is an argument, even when debug logging is
         // filtered out.

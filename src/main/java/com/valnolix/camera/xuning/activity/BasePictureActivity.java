@@ -112,7 +112,7 @@ public abstract class BasePictureActivity extends BaseActivity {
     protected final void saveToSaveScreen(final Function0<Bitmap> make) {
         this.showLoading();
         new Thread(() -> {
-            String path = ImageUtils.saveBitmap(context, make.invoke(), App.getInstance().getCacheTempPath2());
+            String path = ImageUtils.saveBitmap(context, make.invoke(), App.getInstance().getCacheTempPath());
             runOnUiThread(() -> {
                 hideLoading();
                 saveLauncher.launch(PsSaveActivity.createIntent(context, path));

@@ -144,7 +144,7 @@ class FramePhotoActivity : BasePictureActivity() {
       val bitmap = ImageUtils.viewToBitmap(fl_picture)
       val picture = ImageUtils.saveBitmap(context,
           bitmap,
-          App.getInstance().cacheTempPath2)
+          App.getInstance().cacheTempPath)
 
       this.runOnUiThread {
         hideLoading()

@@ -257,7 +257,7 @@ public final class JigsawActivity extends BasePictureActivity implements View.On
         // leaves the priority unset. The save runs off the main thread, and the UI work returns to
         // it through runOnUiThread.
         ThreadsKt.thread(true, false, null, null, -1, () -> {
-            String picturePath = ImageUtils.saveBitmap(context, puzzleBitmap, App.getInstance().getCacheTempPath2());
+            String picturePath = ImageUtils.saveBitmap(context, puzzleBitmap, App.getInstance().getCacheTempPath());
 
             runOnUiThread(() -> {
                 hideLoading();

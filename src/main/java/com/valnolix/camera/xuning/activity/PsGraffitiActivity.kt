@@ -163,7 +163,7 @@ class PsGraffitiActivity : BasePictureActivity() {
         thread {
             val bitmap = (image.drawable as BitmapDrawable).bitmap
             val finalBitmap = ImageUtils.mergeBitmap(bitmap, graffiti.paintBit)
-            val picture = ImageUtils.saveBitmap(context, finalBitmap, App.getInstance().cacheTempPath2)
+            val picture = ImageUtils.saveBitmap(context, finalBitmap, App.getInstance().cacheTempPath)
             runOnUiThread {
                 hideLoading()
                 saveLauncher.launch(PsSaveActivity.createIntent(context, picture))

@@ -281,7 +281,7 @@ class PsTxtActivity : BasePictureActivity() {
             val container = findViewById<ImageView>(R.id.image)
             val bitmap = (container.drawable as BitmapDrawable).bitmap
             val result = ImageUtils.mergeBitmap(bitmap, findViewById<StickerView>(R.id.sticker).k())
-            val path = ImageUtils.saveBitmap(context, result, App.getInstance().cacheTempPath2)
+            val path = ImageUtils.saveBitmap(context, result, App.getInstance().cacheTempPath)
             runOnUiThread {
                 hideLoading()
                 PsSaveActivity.start(context, path)
