@@ -34,7 +34,7 @@ class PsGraffitiActivity : BasePictureActivity() {
         top_bar.addRightImageButton(R.mipmap.ic_ps_sure, R.id.top_bar_right_image).setOnClickListener {
             //完成
             when {
-                graffiti.d() -> //保存生成的图片
+                graffiti.hasStrokes() -> //保存生成的图片
                     showSaveConfirm()
                 else -> //没有涂鸦
                     this.finish()
@@ -92,7 +92,7 @@ class PsGraffitiActivity : BasePictureActivity() {
 
             // Width is applied only when the drag ends, not on every progress step.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                if (graffiti.c()) {
+                if (graffiti.isEraser) {
                     graffiti.setEraserWidth(sb_size.progress + 5.0f)
                 } else {
                     graffiti.setGraffitiWidth(sb_size.progress + 5.0f)
@@ -101,7 +101,7 @@ class PsGraffitiActivity : BasePictureActivity() {
         })
 
         //撤销
-        undo.setOnClickListener { graffiti.e() }
+        undo.setOnClickListener { graffiti.undo() }
 
         //画笔 橡皮
         brush_group.setOnCheckedChangeListener { _, checkedId ->

@@ -92,17 +92,17 @@ public class GraffitiView extends View {
     }
 
     /** Whether anything has been drawn. */
-    public boolean d() {
+    public boolean hasStrokes() {
         return !paths.isEmpty();
     }
 
     /** Whether the eraser is on. */
-    public boolean c() {
+    public boolean isEraser() {
         return eraser;
     }
 
     /** Undoes the last stroke. */
-    public void e() {
+    public void undo() {
         if (!paths.isEmpty()) {
             paths.remove(paths.size() - 1);
             paints.remove(paints.size() - 1);
