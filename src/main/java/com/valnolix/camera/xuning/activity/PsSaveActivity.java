@@ -43,7 +43,7 @@ public final class PsSaveActivity extends BasePictureActivity {
      * Path of the saved copy. Null or empty means nothing is saved yet, so save and share first
      * run a save; once set, later taps reuse this copy.
      */
-    private String picturePath2;
+    private String savedPicturePath;
     // Button that asked for the save; decides whether to finish or share afterwards.
     private View clickedView;
 
@@ -103,7 +103,7 @@ public final class PsSaveActivity extends BasePictureActivity {
                     // Remembered so SaveTask knows whether to finish or share when the save
                     // completes.
                     clickedView = it;
-                    if (picturePath2 == null || picturePath2.length() == 0) {
+                    if (savedPicturePath == null || savedPicturePath.length() == 0) {
                         savePicture();
                     } else {
                         setResult(-1);
@@ -116,10 +116,10 @@ public final class PsSaveActivity extends BasePictureActivity {
                 @Override
                 public final void onClick(View it) {
                     clickedView = it;
-                    if (picturePath2 == null || picturePath2.length() == 0) {
+                    if (savedPicturePath == null || savedPicturePath.length() == 0) {
                         savePicture();
                     } else {
-                        ShareUtils.shareImage(context, picturePath2);
+                        ShareUtils.shareImage(context, savedPicturePath);
                     }
                 }
             });
@@ -185,9 +185,9 @@ public final class PsSaveActivity extends BasePictureActivity {
         public final void doSave() {
             // The copy goes under the app's image path with a name from
             // ImageUtils.generateFileName.
-            picturePath2 = App.getInstance().getImagePath() + "/" + ImageUtils.generateFileName();
-            PathUtils.copyFile(getPicturePath(), picturePath2);
-            f.b.a.a.k.a.h(context, picturePath2);
+            savedPicturePath = App.getInstance().getImagePath() + "/" + ImageUtils.generateFileName();
+            PathUtils.copyFile(getPicturePath(), savedPicturePath);
+            f.b.a.a.k.a.h(context, savedPicturePath);
             // Dialog, toast and navigation must run on the main thread, not this worker thread.
             runOnUiThread(new Runnable() {
                 @Override
@@ -202,7 +202,7 @@ public final class PsSaveActivity extends BasePictureActivity {
                         PsSaveActivity.this.setResult(-1);
                         PsSaveActivity.this.finish();
                     } else {
-                        ShareUtils.shareImage(context, picturePath2);
+                        ShareUtils.shareImage(context, savedPicturePath);
                     }
 
                     // Cleared so that a later tap has to set it again.

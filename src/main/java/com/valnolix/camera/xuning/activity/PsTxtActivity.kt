@@ -187,12 +187,12 @@ class PsTxtActivity : BasePictureActivity() {
                 R.id.rb_txt1 -> {
                     findViewById<RecyclerView>(R.id.recycler_typeface).visibility = View.VISIBLE
                     findViewById<LinearLayout>(R.id.ll_txt).visibility = View.GONE
-                    hideAlphaNothing()
+                    hideAlphaControls()
                 }
                 R.id.rb_txt2 -> {
                     findViewById<RecyclerView>(R.id.recycler_typeface).visibility = View.GONE
                     findViewById<LinearLayout>(R.id.ll_txt).visibility = View.VISIBLE
-                    hideAlphaNothing()
+                    hideAlphaControls()
                 }
                 R.id.rb_txt3 -> {
                     findViewById<RecyclerView>(R.id.recycler_typeface).visibility = View.GONE
@@ -206,7 +206,7 @@ class PsTxtActivity : BasePictureActivity() {
         loadTypefaces()
     }
 
-    private fun hideAlphaNothing() {
+    private fun hideAlphaControls() {
         findViewById<SeekBar>(R.id.sb_alpha).visibility = View.GONE
         findViewById<TextView>(R.id.tv_alpha).visibility = View.GONE
     }
