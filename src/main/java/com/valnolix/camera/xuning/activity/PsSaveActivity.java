@@ -2,6 +2,7 @@ package com.valnolix.camera.xuning.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaScannerConnection;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -187,7 +188,7 @@ public final class PsSaveActivity extends BasePictureActivity {
             // ImageUtils.generateFileName.
             savedPicturePath = App.getInstance().getImagePath() + "/" + ImageUtils.generateFileName();
             PathUtils.copyFile(getPicturePath(), savedPicturePath);
-            f.b.a.a.k.a.h(context, savedPicturePath);
+            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{savedPicturePath}, null, null);
             // Dialog, toast and navigation must run on the main thread, not this worker thread.
             runOnUiThread(new Runnable() {
                 @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.MediaScannerConnection;
 import android.view.View;
 
 import com.valnolix.camera.xuning.App;
@@ -42,7 +43,7 @@ public final class ImageUtils {
             return "";
         }
         if (dir.equals(App.getInstance().getImagePath())) {
-            f.b.a.a.k.a.h(context, file.getPath());
+            MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{file.getPath()}, null, null);
         }
         return file.getAbsolutePath();
     }
