@@ -37,15 +37,13 @@ import java.util.HashMap;
 import arg.nsia.ibrzhaoz.R;
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.Unit;
-import kotlin.concurrent.ThreadsKt;
 
 public final class JigsawActivity extends BasePictureActivity implements View.OnClickListener {
 
     /**
      * 拼图默认背景色
      */
-    private final int initialColor = Color.rgb(0x00, 0xff, 0xff);
+    private final int initialColor = Color.CYAN;
 
     private PuzzleLayout puzzleLayout;
 
@@ -253,19 +251,15 @@ public final class JigsawActivity extends BasePictureActivity implements View.On
         ((SquarePuzzleView) findViewCached(R.id.puzzle_view)).draw(bitmapCanvas);
 
         showLoading();
-        // Arguments are start, non-daemon, default class loader, no name and priority -1, which
-        // leaves the priority unset. The save runs off the main thread, and the UI work returns to
-        // it through runOnUiThread.
-        ThreadsKt.thread(true, false, null, null, -1, () -> {
+        // The save runs off the main thread, and the UI work returns to it through runOnUiThread.
+        new Thread(() -> {
             String picturePath = ImageUtils.saveBitmap(context, puzzleBitmap, App.getInstance().getCacheTempPath());
 
             runOnUiThread(() -> {
                 hideLoading();
-                getSaveLauncher().launch(PsSaveActivity.Companion.createIntent(context, picturePath));
+                getSaveLauncher().launch(PsSaveActivity.createIntent(context, picturePath));
             });
-
-            return Unit.INSTANCE;
-        });
+        }).start();
     }
 
     @Override
@@ -276,25 +270,25 @@ public final class JigsawActivity extends BasePictureActivity implements View.On
             if (((SquarePuzzleView) findViewCached(R.id.puzzle_view)).getHandlingPiece() != null) {
                 pickerLauncher.launch(new MediaPickerParameter());
             } else {
-                showErrorTip(((QMUITopBarLayout) findViewCached(R.id.top_bar)), "请先选中要替换的图片");
+                showErrorTip(findViewCached(R.id.top_bar), "请先选中要替换的图片");
             }
         } else if (v.equals(findViewCached(R.id.qtv_rotate))) {
             if (((SquarePuzzleView) findViewCached(R.id.puzzle_view)).getHandlingPiece() != null) {
                 ((SquarePuzzleView) findViewCached(R.id.puzzle_view)).rotate(90);
             } else {
-                showErrorTip(((QMUITopBarLayout) findViewCached(R.id.top_bar)), "请先选中要旋转的图片");
+                showErrorTip(findViewCached(R.id.top_bar), "请先选中要旋转的图片");
             }
         } else if (v.equals(findViewCached(R.id.qtv_flip_horizontal))) {
             if (((SquarePuzzleView) findViewCached(R.id.puzzle_view)).getHandlingPiece() != null) {
                 ((SquarePuzzleView) findViewCached(R.id.puzzle_view)).flipHorizontally();
             } else {
-                showErrorTip(((QMUITopBarLayout) findViewCached(R.id.top_bar)), "请先选中要镜像的图片");
+                showErrorTip(findViewCached(R.id.top_bar), "请先选中要镜像的图片");
             }
         } else if (v.equals(findViewCached(R.id.qtv_flip_vertical))) {
             if (((SquarePuzzleView) findViewCached(R.id.puzzle_view)).getHandlingPiece() != null) {
                 ((SquarePuzzleView) findViewCached(R.id.puzzle_view)).flipVertically();
             } else {
-                showErrorTip(((QMUITopBarLayout) findViewCached(R.id.top_bar)), "请先选中要翻转的图片");
+                showErrorTip(findViewCached(R.id.top_bar), "请先选中要翻转的图片");
             }
         } else if (v.equals(findViewCached(R.id.qtv_puzzle6))) {
             findViewCached(R.id.qtv_puzzle5).setSelected(false);
@@ -341,28 +335,19 @@ public final class JigsawActivity extends BasePictureActivity implements View.On
         }
     }
 
-    public static final Companion companion = new Companion();
-
-    public static final class Companion {
-
-        private Companion() {
+    public static void start(Context context, int type, int pieceSize, int themeId, ArrayList<MediaModel> model) {
+        // A null context starts nothing and reports nothing.
+        if (context == null) {
+            return;
         }
-
-        public void start(Context context, int type, int pieceSize, int themeId, ArrayList<MediaModel> model) {
-            // A null context starts nothing and reports nothing.
-            if (context == null) {
-                return;
-            }
-            // These extra keys must match the ones read in initViews. A mismatch makes that read
-            // return -1 or null, and the activity finishes.
-            AnkoInternals.internalStartActivity(context, JigsawActivity.class, new Pair[]{
-                    TuplesKt.to("Type", type),
-                    TuplesKt.to("PieceSize", pieceSize),
-                    TuplesKt.to("ThemeId", themeId),
-                    TuplesKt.to("MediaModel", model),
-            });
-        }
-
+        // These extra keys must match the ones read in initViews. A mismatch makes that read
+        // return -1 or null, and the activity finishes.
+        AnkoInternals.internalStartActivity(context, JigsawActivity.class, new Pair[]{
+                TuplesKt.to("Type", type),
+                TuplesKt.to("PieceSize", pieceSize),
+                TuplesKt.to("ThemeId", themeId),
+                TuplesKt.to("MediaModel", model),
+        });
     }
 
     /**
@@ -374,7 +359,7 @@ public final class JigsawActivity extends BasePictureActivity implements View.On
         }
         // Views are keyed by their boxed id. A null result from findViewById is stored as null, so
         // it is looked up again on the next call.
-        View view = (View) viewCache.get(Integer.valueOf(id));
+        View view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
             viewCache.put(id, view);
@@ -382,6 +367,6 @@ public final class JigsawActivity extends BasePictureActivity implements View.On
         return view;
     }
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
 }

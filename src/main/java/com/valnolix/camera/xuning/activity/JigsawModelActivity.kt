@@ -33,7 +33,7 @@ class JigsawModelActivity : BaseActivity() {
     val launcher = this.registerForActivityResult(MediaPickerContract()) { result ->
       if (result.isPicker()) {
         val list = result.getData()
-        JigsawActivity.companion.start(this@JigsawModelActivity, type, area, theme, list)
+        JigsawActivity.start(this@JigsawModelActivity, type, area, theme, list)
         finish()
       }
     }

@@ -28,18 +28,13 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.Unit;
-import kotlin.concurrent.ThreadsKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the picture passed under "Picture" and saves a copy of it before either finishing or
  * sharing, depending on which button asked.
  */
 public final class PsSaveActivity extends BasePictureActivity {
-    public static final Companion Companion = new Companion();
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     /**
      * Path of the saved copy. Null or empty means nothing is saved yet, so save and share first
      * run a save; once set, later taps reuse this copy.
@@ -48,16 +43,13 @@ public final class PsSaveActivity extends BasePictureActivity {
     // Button that asked for the save; decides whether to finish or share afterwards.
     private View clickedView;
 
-    public PsSaveActivity() {
-    }
-
     /**
      * The loading shown here is dismissed by SaveTask on the UI thread once the copy is done.
      */
     private void savePicture() {
         showLoading();
         // Copies the picture on a background thread.
-        ThreadsKt.thread(true, false, null, null, -1, new PsSaveActivity.SaveTask());
+        new Thread(new SaveTask()).start();
     }
 
     @Override
@@ -87,9 +79,8 @@ public final class PsSaveActivity extends BasePictureActivity {
                     .setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    // -1 is RESULT_OK; a caller using registerSaveLauncher finishes itself on this
-                    // result.
-                    setResult(-1);
+                    // A caller using registerSaveLauncher finishes itself on this result.
+                    setResult(RESULT_OK);
                     finish();
                 }
             });
@@ -107,7 +98,7 @@ public final class PsSaveActivity extends BasePictureActivity {
                     if (savedPicturePath == null || savedPicturePath.length() == 0) {
                         savePicture();
                     } else {
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     }
                 }
@@ -134,9 +125,9 @@ public final class PsSaveActivity extends BasePictureActivity {
      */
     public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
             this.viewCache.put(id, view);
@@ -144,43 +135,27 @@ public final class PsSaveActivity extends BasePictureActivity {
         return view;
     }
 
+    /**
+     * A null context is ignored and nothing starts.
+     */
     public static void start(Context act, String path) {
-        Companion.start(act, path);
+        if (act != null) {
+            AnkoInternals.internalStartActivity(act, PsSaveActivity.class, new Pair[]{TuplesKt.to("Picture", path)});
+        }
+
     }
 
     public static Intent createIntent(Context act, String path) {
-        return Companion.createIntent(act, path);
+        Intent intent = new Intent(act, PsSaveActivity.class);
+        intent.putExtra("Picture", path);
+        return intent;
     }
 
-    public static final class Companion {
-
-        private Companion() {
-        }
-
-        /**
-         * A null context is ignored and nothing starts.
-         */
-        public final void start(Context act, String path) {
-            if (act != null) {
-                AnkoInternals.internalStartActivity(act, PsSaveActivity.class, new Pair[]{TuplesKt.to("Picture", path)});
-            }
-
-        }
-
-        public final Intent createIntent(Context act, String path) {
-            Intent intent = new Intent(act, PsSaveActivity.class);
-            intent.putExtra("Picture", path);
-            return intent;
-        }
-
-    }
-
-    public final class SaveTask extends Lambda<Unit> implements Function0<Unit> {
+    public final class SaveTask implements Runnable {
 
         @Override
-        public Unit invoke() {
+        public void run() {
             this.doSave();
-            return Unit.INSTANCE;
         }
 
         public final void doSave() {
@@ -197,10 +172,9 @@ public final class PsSaveActivity extends BasePictureActivity {
                     EventBus.getDefault().post(new RefreshMainEvent());
                     // An identity check against the save button; any other clicked view, such as
                     // share, leads to sharing.
-                    if (clickedView == (QMUIAlphaTextView) findCachedView(ResourceIds.tvSave)) {
-                        Toast toast = Toast.makeText(PsSaveActivity.this, "保存成功", 0);
-                        toast.show();
-                        PsSaveActivity.this.setResult(-1);
+                    if (clickedView == findCachedView(ResourceIds.tvSave)) {
+                        Toast.makeText(PsSaveActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+                        PsSaveActivity.this.setResult(RESULT_OK);
                         PsSaveActivity.this.finish();
                     } else {
                         ShareUtils.shareImage(context, savedPicturePath);
@@ -210,10 +184,6 @@ public final class PsSaveActivity extends BasePictureActivity {
                     PsSaveActivity.this.clickedView = null;
                 }
             });
-        }
-
-        SaveTask() {
-            super(0);
         }
 
     }
