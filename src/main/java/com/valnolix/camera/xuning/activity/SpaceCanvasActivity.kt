@@ -28,7 +28,7 @@ class SpaceCanvasActivity : BasePictureActivity() {
 
         fun createIntent(context: Context?, picture: String, model: ParamsModel): Intent =
                 Intent(context, SpaceCanvasActivity::class.java).apply {
-                    // These extra keys must match the ones read in onInitView.
+                    // These extra keys must match the ones read in initViews.
                     putExtra("Picture", picture)
                     putExtra("Model", model)
                 }
@@ -150,8 +150,8 @@ class SpaceCanvasActivity : BasePictureActivity() {
         finish()
     }
 
-    // Property initializers run at construction, so this is set before onInitView uses it.
-    private val defaultColor = Color.rgb(0, 255, 255)
+    // Property initializers run at construction, so this is set before initViews uses it.
+    private val defaultColor = Color.CYAN
 
     private fun loadBackground() {
         Glide.with(this).asBitmap()

@@ -46,7 +46,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import java.util.Arrays;
 
 /**
- * Each tap stores a code in selectedIndex and calls requestAction. lazyLoad then opens a screen
+ * Each tap stores a code in selectedIndex and calls requestAction. onLazyLoad then opens a screen
  * directly or launches the picker with that code.
  */
 public class EditFragment extends BaseFragment {
@@ -235,8 +235,8 @@ public class EditFragment extends BaseFragment {
                 }
                 break;
                 case 12: {
-                    // MattingHolder.bitmap hands the image to MattingActivity, so it must be set
-                    // before startActivity. The decode size is half of the screen width and height.
+                    // MattingHolder.mattingBitmap hands the image to MattingActivity, so it must be
+                    // set before startActivity. The decode size is half of the screen width and height.
                     MattingHolder.mattingBitmap = BitmapUtil.decodeSampled(output.getFirstPath(),
                             QMUIDisplayHelper.getScreenWidth(activity) / 2,
                             QMUIDisplayHelper.getScreenHeight(activity) / 2);

@@ -178,7 +178,7 @@ public class ImageFragment extends BaseFragment {
             }
 
 
-        // Clearing both values stops the next lazyLoad from repeating the same action.
+        // Clearing both values stops the next onLazyLoad from repeating the same action.
         imageUrl = null;
         pendingAction = -1;
 
