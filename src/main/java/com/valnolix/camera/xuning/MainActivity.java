@@ -29,7 +29,6 @@ import com.valnolix.camera.xuning.fragment.ZixunFragment;
 import lib.common.ui.util.DensityUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -44,10 +43,6 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private ArrayList<PageFragment> fragments;
-
-    public MainActivity() {
-        new HashMap<>();
-    }
 
     /**
      * Position n shows the n-th fragment in the list, so the list order is the tab order.

@@ -28,9 +28,6 @@ public abstract class BasePictureActivity extends BaseActivity {
     protected ActivityResultLauncher<Intent> saveLauncher;
     protected String picturePath;
 
-    public BasePictureActivity() {
-    }
-
     protected final String getPicturePath() {
         return this.picturePath;
     }
@@ -60,20 +57,19 @@ public abstract class BasePictureActivity extends BaseActivity {
 
     /**
      * Must run before the activity is started, as registerForActivityResult requires. RESULT_OK
-     * (-1) from the launched screen closes this one too.
+     * from the launched screen closes this one too.
      */
     protected final void registerSaveLauncher() {
-        ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+        this.saveLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
             @Override
             public final void onActivityResult(ActivityResult result) {
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == RESULT_OK) {
                     BasePictureActivity.this.finish();
                 }
 
             }
         });
-        this.saveLauncher = launcher;
     }
 
     /**
@@ -91,14 +87,14 @@ public abstract class BasePictureActivity extends BaseActivity {
 
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                dismissLoadingOf(BasePictureActivity.this);
+                hideLoading();
                 success.invoke(resource);
             }
 
             @Override
             public void onLoadFailed(Drawable placeholder) {
                 super.onLoadFailed(placeholder);
-                dismissLoadingOf(BasePictureActivity.this);
+                hideLoading();
                 fail.invoke();
             }
         });
@@ -127,9 +123,5 @@ public abstract class BasePictureActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.putExtra("Picture", picture);
         return intent;
-    }
-
-    public static final void dismissLoadingOf(BasePictureActivity activity) {
-        activity.hideLoading();
     }
 }

@@ -48,7 +48,7 @@ class MattingActivity : BaseActivity(){
         }
 
         mattingAdapter = MattingAdapter()
-        mattingAdapter.setSelectedColor(Color.parseColor("#FFFFFF"))
+        mattingAdapter.setSelectedColor(Color.WHITE)
         mattingAdapter.setNormalColor(Color.GRAY)
         mattingAdapter.setOnItemSelectListener(object : MattingAdapter.OnItemSelectListener{
             override fun onItemSelect(model: MattingModel) {

@@ -22,7 +22,7 @@ class PsGraffitiActivity : BasePictureActivity() {
         = R.layout.activity_ps_graffiti
 
     //画笔颜色
-    private val penColor = Color.rgb(0, 255, 255)
+    private val penColor = Color.CYAN
 
     override fun initViews() {
         // When this returns true, none of the views below are set up.

@@ -39,7 +39,7 @@ import kotlin.concurrent.thread
 class PsTxtActivity : BasePictureActivity() {
 
     private lateinit var typefaceAdapter: TypefaceAdapter
-    private var textColor = Color.rgb(0, 255, 255)
+    private var textColor = Color.CYAN
 
     override fun getLayoutId(): Int = R.layout.activity_ps_txt
 

@@ -89,7 +89,6 @@ public class SearchActivity extends BaseActivity {
         rv.setLayoutManager(new GridLayoutManager(context, 3));
         rv.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(context, 20), QMUIDisplayHelper.dp2px(context, 20)));
         title = getIntent().getStringExtra("title");
-        getIntent().getIntExtra("type", -1);
         topBar.setTitle(title + "搜索结果");
         adapter = new DataImageAdapter();
         rv.setAdapter(adapter);

@@ -46,11 +46,10 @@ public class ArticleBannerAdapter extends BannerAdapter<ArticleModel, ArticleBan
 
         public ArticleViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.img);
+            imageView = view.findViewById(R.id.img);
             // The title uses the banner library's R id, so banner_image_title1 must give its title
             // view that id.
-            titleView = (TextView) view.findViewById(com.youth.banner.R.id.title);
-            TextView descriptionView = (TextView) view.findViewById(R.id.des);
+            titleView = view.findViewById(com.youth.banner.R.id.title);
         }
     }
 }

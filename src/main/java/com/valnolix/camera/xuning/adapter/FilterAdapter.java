@@ -4,9 +4,11 @@ import arg.nsia.ibrzhaoz.R;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.Arrays;
+
 public final class FilterAdapter extends SelectableAdapter<f.g.a.l.b.c.b, BaseViewHolder> {
     public FilterAdapter() {
-        super(R.layout.item_filter, kotlin.collections.ArraysKt.toList(f.g.a.k.b.a.a));
+        super(R.layout.item_filter, Arrays.asList(f.g.a.k.b.a.a));
         // The first item starts selected.
         selectedPosition = 0;
     }

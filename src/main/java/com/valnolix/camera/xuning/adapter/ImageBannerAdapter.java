@@ -39,7 +39,7 @@ public class ImageBannerAdapter extends BannerAdapter<Integer, ImageBannerAdapte
 
         public ImageViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.img);
+            imageView = view.findViewById(R.id.img);
         }
     }
 }

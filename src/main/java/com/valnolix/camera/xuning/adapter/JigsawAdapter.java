@@ -9,7 +9,6 @@ import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 import com.valnolix.spell.puzzleplug.PuzzleLayout;
 import com.valnolix.spell.puzzleplug.PuzzleUtils;
 import com.valnolix.spell.puzzleplug.PuzzleView;
-import com.valnolix.spell.puzzleplug.SquarePuzzleView;
 
 public final class JigsawAdapter extends SelectableAdapter<PuzzleLayout, BaseViewHolder> {
 
@@ -24,7 +23,7 @@ public final class JigsawAdapter extends SelectableAdapter<PuzzleLayout, BaseVie
         QMUIFrameLayout frameLayout = holder.getView(R.id.qfl_item);
         frameLayout.setRadius(com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 5));
 
-        PuzzleView puzzleView = (SquarePuzzleView) holder.getView(R.id.item_puzzle);
+        PuzzleView puzzleView = holder.getView(R.id.item_puzzle);
         puzzleView.setNeedDrawLine(true);
         puzzleView.setNeedDrawOuterLine(true);
         // Touch is off, so the preview only shows the layout and cannot be edited from the list.

@@ -16,7 +16,7 @@ public class MediaAdapter extends com.chad.library.adapter.base.BaseQuickAdapter
 
     @Override
     protected void convert(BaseViewHolder holder, MediaModel item) {
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_item1);
+        ImageView imageView = holder.getView(R.id.iv_item1);
         Glide.with(getContext()).load(item.getPath()).into(imageView);
         holder.setText(R.id.tv_item1, item.getName());
         // The second line is size, then width*height, joined by a full-width comma. For example,

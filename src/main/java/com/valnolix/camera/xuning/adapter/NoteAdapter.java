@@ -23,8 +23,6 @@ public class NoteAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
 
     public NoteAdapter() {
         super(R.layout.item_note);
-        // day-of-month formatter, created but never used
-        new SimpleDateFormat("dd");
         weekFormat = new SimpleDateFormat("E");
     }
 
